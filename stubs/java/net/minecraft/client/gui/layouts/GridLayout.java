@@ -1,0 +1,90 @@
+/* Stand-in for a layout that places its children in rows and columns. */
+package net.minecraft.client.gui.layouts;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import net.minecraft.client.gui.components.AbstractWidget;
+
+public class GridLayout implements Layout {
+    private final List<Cell> cells = new ArrayList<>();
+    private int x, y, width, height, rowSpacing, columnSpacing;
+
+    public GridLayout rowSpacing(int spacing) {
+        this.rowSpacing = spacing;
+        return this;
+    }
+
+    public GridLayout columnSpacing(int spacing) {
+        this.columnSpacing = spacing;
+        return this;
+    }
+
+    public <T extends LayoutElement> T addChild(T child, int row, int column) {
+        cells.add(new Cell(child, row, column));
+        return child;
+    }
+
+    @Override
+    public void arrangeElements() {
+        int rows = cells.stream().mapToInt(Cell::row).max().orElse(-1) + 1;
+        int columns = cells.stream().mapToInt(Cell::column).max().orElse(-1) + 1;
+        int[] colWidth = new int[columns], rowHeight = new int[rows];
+        for (Cell c : cells) {
+            colWidth[c.column()] = Math.max(colWidth[c.column()], c.element().getWidth());
+            rowHeight[c.row()] = Math.max(rowHeight[c.row()], c.element().getHeight());
+        }
+        for (Cell c : cells) {
+            int cx = x, cy = y;
+            for (int i = 0; i < c.column(); i++) {
+                cx += colWidth[i] + columnSpacing;
+            }
+            for (int i = 0; i < c.row(); i++) {
+                cy += rowHeight[i] + rowSpacing;
+            }
+            c.element().setX(cx);
+            c.element().setY(cy);
+        }
+        width = Math.max(0, java.util.Arrays.stream(colWidth).sum() + columnSpacing * (columns - 1));
+        height = Math.max(0, java.util.Arrays.stream(rowHeight).sum() + rowSpacing * (rows - 1));
+    }
+
+    @Override
+    public void visitWidgets(Consumer<AbstractWidget> consumer) {
+        cells.forEach(c -> c.element().visitWidgets(consumer));
+    }
+
+    @Override
+    public int getX() {
+        return x;
+    }
+
+    @Override
+    public int getY() {
+        return y;
+    }
+
+    @Override
+    public int getWidth() {
+        return width;
+    }
+
+    @Override
+    public int getHeight() {
+        return height;
+    }
+
+    @Override
+    public void setX(int x) {
+        this.x = x;
+    }
+
+    @Override
+    public void setY(int y) {
+        this.y = y;
+    }
+
+    private record Cell(LayoutElement element, int row, int column) {
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the game's level chunk. */
+package net.minecraft.world.level.chunk;
+
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+
+public class LevelChunk extends ChunkAccess {
+    private final Level level;
+
+    public LevelChunk(Level level, ChunkPos pos) {
+        super(pos, level.getMinY(), level.getMaxY());
+        this.level = level;
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+}
