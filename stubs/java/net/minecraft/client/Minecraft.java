@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenMouseEvents;
@@ -187,7 +188,7 @@ public class Minecraft {
         if (screen != null) {
             screen.keyPressed(event);
         } else {
-            options.keyMappings.stream().filter(k -> k.matches(event)).forEach(KeyMapping::click);
+            KeyBindingHelper.registered().stream().filter(k -> k.matches(event)).forEach(KeyMapping::click);
         }
     }
 

@@ -1,0 +1,5 @@
+/* Marks a plugin entrypoint of the mod. */
+package journeymap.api.v2.common;
+
+public interface IJourneyMapPlugin {
+}
