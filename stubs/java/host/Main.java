@@ -9,8 +9,7 @@ import host.loader.Mixins;
 import java.nio.file.Path;
 
 public final class Main {
-    private Main() {
-    }
+    private Main() { }
 
     public static void main(String[] args) throws Exception {
         Path script = Path.of(args.length > 0 ? args[0] : "stubs/session.txt");

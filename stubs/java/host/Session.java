@@ -44,8 +44,7 @@ public final class Session {
     private static MinecraftServer server;
     private static int chatShown, passesShown;
 
-    private Session() {
-    }
+    private Session() { }
 
     /** Boots the game and loads the mod, once. */
     public static synchronized Minecraft boot() {
@@ -64,9 +63,7 @@ public final class Session {
         boot();
         System.out.println("mods: " + FabricLoader.getInstance().getAllMods().stream().map(m -> m.getMetadata().getId()).toList());
         for (String line : Files.readAllLines(script)) {
-            if (line.isBlank() || line.startsWith("#")) {
-                continue;
-            }
+            if (line.isBlank() || line.startsWith("#")) { continue; }
             System.out.println("> " + line);
             run(line.trim().split("\\s+"));
             report();
@@ -97,9 +94,7 @@ public final class Session {
         player.moveTo(8.5, 64, 8.5, 0, 0);
         minecraft.joinWorld(level, player);
         for (int cx = -radius; cx <= radius; cx++) {
-            for (int cz = -radius; cz <= radius; cz++) {
-                level.loadChunk(makeChunk(level, cx, cz));
-            }
+            for (int cz = -radius; cz <= radius; cz++) { level.loadChunk(makeChunk(level, cx, cz)); }
         }
     }
 
@@ -108,9 +103,7 @@ public final class Session {
         switch (a[0]) {
             case "join" -> join(a[1], Integer.parseInt(a[2]));
             case "tick" -> {
-                for (int i = 0; i < Integer.parseInt(a[1]); i++) {
-                    minecraft.tick();
-                }
+                for (int i = 0; i < Integer.parseInt(a[1]); i++) { minecraft.tick(); }
             }
             case "frame" -> {
                 var frame = minecraft.renderFrame();
@@ -131,12 +124,13 @@ public final class Session {
             case "key" -> minecraft.pressKey(Map.of("J", 74, "ESC", 256, "TAB", 258).getOrDefault(a[1], 0));
             case "ctrl" -> minecraft.setControlDown(Boolean.parseBoolean(a[1]));
             case "screen" -> minecraft.setScreen(a[1].equals("chat") ? new ChatScreen("") : null);
-            case "mouse" -> mouse(a[1], Double.parseDouble(a[2]), Double.parseDouble(a[3]));
+            case "press" -> minecraft.mousePress(Double.parseDouble(a[1]), Double.parseDouble(a[2]), 0);
+            case "drag" -> minecraft.mouseDrag(Double.parseDouble(a[1]), Double.parseDouble(a[2]));
+            case "release" -> minecraft.mouseRelease(Double.parseDouble(a[1]), Double.parseDouble(a[2]));
             case "stick" -> ControlifyApi.get().controller().binding(Identifier.fromNamespaceAndPath("journeymap", a[1])).setValue(Float.parseFloat(a[2]));
             case "button" -> ControlifyApi.get().controller().binding(Identifier.fromNamespaceAndPath("journeymap", a[1])).press();
             case "debug" -> minecraft.getDebugOverlay().toggleOverlay();
             case "profiler" -> minecraft.getDebugOverlay().toggleProfilerChart();
-            case "debug-lines" -> minecraft.getDebugOverlay().lines().forEach((group, lines) -> lines.forEach(l -> System.out.println("  debug [" + group + "] " + l)));
             case "block" -> minecraft.level.setBlock(new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])), Blocks.byName(a[4]).defaultBlockState());
             case "load-chunk" -> minecraft.level.loadChunk(makeChunk(minecraft.level, Integer.parseInt(a[1]), Integer.parseInt(a[2])));
             case "drop-chunk" -> minecraft.level.dropChunk(new ChunkPos(Integer.parseInt(a[1]), Integer.parseInt(a[2])));
@@ -148,22 +142,14 @@ public final class Session {
         }
     }
 
-    private static void mouse(String action, double x, double y) {
-        switch (action) {
-            case "press" -> minecraft.mousePress(x, y, 0);
-            case "drag" -> minecraft.mouseDrag(x, y);
-            case "release" -> minecraft.mouseRelease(x, y);
-            default -> throw new IllegalArgumentException("Unknown mouse action: " + action);
-        }
-    }
-
+    /** Clicks the link of the newest chat line that has one. */
     private static void clickLastLink() {
         List<Component> messages = minecraft.gui.hud.getChat().messages();
         for (int i = messages.size() - 1; i >= 0; i--) {
             for (Component part : messages.get(i).getSiblings()) {
-                if (part.getStyle().clickEvent() instanceof ClickEvent.RunCommand run) {
-                    System.out.println("  clicked: " + run.command());
-                    ClientCommands.execute(run.command().substring(1));
+                if (part.getStyle().clickEvent() instanceof ClickEvent.RunCommand(String command)) {
+                    System.out.println("  clicked: " + command);
+                    ClientCommands.execute(command.substring(1));
                     return;
                 }
             }
@@ -178,8 +164,6 @@ public final class Session {
             System.out.println("  chat: " + message.getString() + (link ? "  (with a link)" : ""));
         }
         List<String> passes = RenderSystem.getDevice().passLog();
-        for (; passesShown < passes.size(); passesShown++) {
-            System.out.println("  render pass: " + passes.get(passesShown));
-        }
+        for (; passesShown < passes.size(); passesShown++) { System.out.println("  render pass: " + passes.get(passesShown)); }
     }
 }

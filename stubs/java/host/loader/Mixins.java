@@ -18,8 +18,7 @@ public final class Mixins {
     private static TransformingClassLoader loader;
     private static IMixinTransformer transformer;
 
-    private Mixins() {
-    }
+    private Mixins() { }
 
     /** The transforming loader, created and wired to Mixin on the first call. */
     public static synchronized TransformingClassLoader loader() {
@@ -34,16 +33,12 @@ public final class Mixins {
         return loader;
     }
 
-    static byte[] transform(String name, byte[] bytes) {
-        return transformer.transformClassBytes(name, name, bytes);
-    }
+    static byte[] transform(String name, byte[] bytes) { return transformer.transformClassBytes(name, name, bytes); }
 
     private static String mixinConfig() {
         try (var reader = new InputStreamReader(Mixins.class.getClassLoader().getResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)) {
             JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
             return json.getAsJsonArray("mixins").get(0).getAsString();
-        } catch (Exception e) {
-            throw new IllegalStateException("fabric.mod.json names no mixin config", e);
-        }
+        } catch (Exception e) { throw new IllegalStateException("fabric.mod.json names no mixin config", e); }
     }
 }

@@ -14,7 +14,5 @@ public enum ChatFormatting {
     }
 
     @Override
-    public String toString() {
-        return "\u00a7" + code;
-    }
+    public String toString() { return "\u00a7" + code; }
 }

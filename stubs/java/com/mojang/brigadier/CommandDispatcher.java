@@ -12,28 +12,20 @@ import java.util.List;
 public class CommandDispatcher<S> {
     private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        roots.add(command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { roots.add(command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        CommandContext<S> context = new CommandContext<>(input, source);
-        Command<S> command = match(roots, input, 0, context);
-        if (command == null) {
-            throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-        }
-        return command.run(context);
+        Command<S> command = match(roots, input, 0);
+        if (command == null) { throw new CommandSyntaxException("Unknown or incomplete command: " + input); }
+        return command.run(new CommandContext<>(input));
     }
 
-    private Command<S> match(List<ArgumentBuilder<S, ?>> nodes, String input, int start, CommandContext<S> context) {
+    private Command<S> match(List<ArgumentBuilder<S, ?>> nodes, String input, int start) {
         for (ArgumentBuilder<S, ?> node : nodes) {
             int end = node.match(input, start);
-            if (end < 0) {
-                continue;
-            }
-            Command<S> command = end == input.length() ? node.getCommand() : match(node.getChildren(), input, end + 1, context);
+            if (end < 0) { continue; }
+            Command<S> command = end == input.length() ? node.getCommand() : match(node.getChildren(), input, end + 1);
             if (command != null) {
-                context.putArgument(node.getName(), input.substring(start, end));
                 return command;
             }
         }

@@ -13,22 +13,13 @@ public class KeyMapping {
         this.key = key;
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
+    public boolean matches(KeyEvent event) { return event.key() == key; }
 
-    public boolean matches(KeyEvent event) {
-        return event.key() == key;
-    }
-
-    public void click() {
-        clicks++;
-    }
+    public void click() { clicks++; }
 
     public boolean consumeClick() {
-        if (clicks == 0) {
-            return false;
-        }
+        if (clicks == 0) { return false; }
         clicks--;
         return true;
     }

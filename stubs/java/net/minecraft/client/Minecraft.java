@@ -64,64 +64,31 @@ public class Minecraft {
         debugOverlay = new DebugScreenOverlay();
     }
 
-    public static Minecraft getInstance() {
-        return instance;
-    }
+    public static Minecraft getInstance() { return instance; }
+    public Window getWindow() { return window; }
 
-    public Window getWindow() {
-        return window;
-    }
+    public TextureManager getTextureManager() { return textureManager; }
+    public ModelManager getModelManager() { return modelManager; }
 
-    public TextureManager getTextureManager() {
-        return textureManager;
-    }
+    public SoundManager getSoundManager() { return soundManager; }
+    public DebugScreenOverlay getDebugOverlay() { return debugOverlay; }
 
-    public ModelManager getModelManager() {
-        return modelManager;
-    }
+    public InputType getLastInputType() { return lastInputType; }
+    public void setLastInputType(InputType type) { this.lastInputType = type; }
 
-    public SoundManager getSoundManager() {
-        return soundManager;
-    }
+    public boolean hasControlDown() { return controlDown; }
+    public void setControlDown(boolean down) { this.controlDown = down; }
 
-    public DebugScreenOverlay getDebugOverlay() {
-        return debugOverlay;
-    }
-
-    public InputType getLastInputType() {
-        return lastInputType;
-    }
-
-    public void setLastInputType(InputType type) {
-        this.lastInputType = type;
-    }
-
-    public boolean hasControlDown() {
-        return controlDown;
-    }
-
-    public void setControlDown(boolean down) {
-        this.controlDown = down;
-    }
-
-    public Entity getCameraEntity() {
-        return player;
-    }
+    public Entity getCameraEntity() { return player; }
 
     /** Queues work for the render thread; it runs at the next tick or frame. */
-    public void execute(Runnable task) {
-        tasks.add(task);
-    }
+    public void execute(Runnable task) { tasks.add(task); }
 
     private void runTasks() {
-        for (Runnable task; (task = tasks.poll()) != null; ) {
-            task.run();
-        }
+        for (Runnable task; (task = tasks.poll()) != null; ) { task.run(); }
     }
 
-    public void start() {
-        ClientLifecycleEvents.CLIENT_STARTED.listeners().forEach(l -> l.onClientStarted(this));
-    }
+    public void start() { ClientLifecycleEvents.CLIENT_STARTED.listeners().forEach(l -> l.onClientStarted(this)); }
 
     public void tick() {
         runTasks();
@@ -147,9 +114,7 @@ public class Minecraft {
     }
 
     /** What the world part of the last frame submitted. */
-    public SubmitNodeCollector lastWorldFrame() {
-        return lastWorldFrame;
-    }
+    public SubmitNodeCollector lastWorldFrame() { return lastWorldFrame; }
 
     public void joinWorld(ClientLevel level, LocalPlayer player) {
         this.level = level;
@@ -185,11 +150,7 @@ public class Minecraft {
     public void pressKey(int key) {
         lastInputType = key == 258 ? InputType.KEYBOARD_TAB : InputType.KEYBOARD_ARROW;
         KeyEvent event = new KeyEvent(key, 0, controlDown ? 2 : 0);
-        if (screen != null) {
-            screen.keyPressed(event);
-        } else {
-            KeyBindingHelper.registered().stream().filter(k -> k.matches(event)).forEach(KeyMapping::click);
-        }
+        if (screen != null) { screen.keyPressed(event); } else { KeyBindingHelper.registered().stream().filter(k -> k.matches(event)).forEach(KeyMapping::click); }
     }
 
     private MouseButtonEvent moveMouse(double x, double y) {
@@ -206,17 +167,13 @@ public class Minecraft {
         mouseHandler.setActiveButton(heldButton);
         MouseButtonEvent event = moveMouse(x, y);
         Screen current = screen;
-        if (current != null && ScreenMouseEvents.allowMouseClick(current).listeners().stream().allMatch(l -> l.allowMouseClick(current, event))) {
-            current.mouseClicked(event, false);
-        }
+        if (current != null && ScreenMouseEvents.allowMouseClick(current).listeners().stream().allMatch(l -> l.allowMouseClick(current, event))) { current.mouseClicked(event, false); }
     }
 
     public void mouseDrag(double x, double y) {
         double dx = x - mouseX, dy = y - mouseY;
         MouseButtonEvent event = moveMouse(x, y);
-        if (screen != null && heldButton != null) {
-            screen.mouseDragged(event, dx, dy);
-        }
+        if (screen != null && heldButton != null) { screen.mouseDragged(event, dx, dy); }
     }
 
     public void mouseRelease(double x, double y) {

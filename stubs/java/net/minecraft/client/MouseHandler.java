@@ -13,7 +13,5 @@ public class MouseHandler {
         this.ypos = y;
     }
 
-    public void setActiveButton(MouseButtonInfo button) {
-        this.activeButton = button;
-    }
+    public void setActiveButton(MouseButtonInfo button) { this.activeButton = button; }
 }

@@ -4,7 +4,4 @@ package net.minecraft.commands;
 import net.minecraft.world.entity.Entity;
 
 public record CommandSourceStack(Entity entity, int permissionLevel) {
-    public boolean hasPermission(int level) {
-        return permissionLevel >= level;
-    }
 }

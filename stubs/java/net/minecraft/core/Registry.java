@@ -14,7 +14,5 @@ public class Registry<T> {
         return value;
     }
 
-    public Map<ResourceKey<T>, T> entries() {
-        return entries;
-    }
+    public Map<ResourceKey<T>, T> entries() { return entries; }
 }

@@ -1,5 +1,4 @@
 /* Stand-in for the game's writable registry. */
 package net.minecraft.core;
 
-public class WritableRegistry<T> extends Registry<T> {
-}
+public class WritableRegistry<T> extends Registry<T> { }

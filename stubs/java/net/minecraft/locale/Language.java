@@ -21,22 +21,13 @@ public class Language {
             try {
                 Enumeration<URL> files = Language.class.getClassLoader().getResources("assets/journeymap/lang/en_us.json");
                 while (files.hasMoreElements()) {
-                    try (var reader = new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                        instance.table.putAll(new Gson().fromJson(reader, Map.class));
-                    }
+                    try (var reader = new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8)) { instance.table.putAll(new Gson().fromJson(reader, Map.class)); }
                 }
-            } catch (Exception e) {
-                throw new IllegalStateException("Cannot read the language files", e);
-            }
+            } catch (Exception e) { throw new IllegalStateException("Cannot read the language files", e); }
         }
         return instance;
     }
 
-    public String getOrDefault(String key) {
-        return table.getOrDefault(key, key);
-    }
-
-    public boolean has(String key) {
-        return table.containsKey(key);
-    }
+    public String getOrDefault(String key) { return table.getOrDefault(key, key); }
+    public boolean has(String key) { return table.containsKey(key); }
 }

@@ -7,15 +7,8 @@ public class MinecraftServer {
     private final boolean dedicated;
     private final PlayerList playerList = new PlayerList();
 
-    public MinecraftServer(boolean dedicated) {
-        this.dedicated = dedicated;
-    }
+    public MinecraftServer(boolean dedicated) { this.dedicated = dedicated; }
+    public boolean isDedicatedServer() { return dedicated; }
 
-    public boolean isDedicatedServer() {
-        return dedicated;
-    }
-
-    public PlayerList getPlayerList() {
-        return playerList;
-    }
+    public PlayerList getPlayerList() { return playerList; }
 }

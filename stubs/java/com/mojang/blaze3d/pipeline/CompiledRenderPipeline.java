@@ -1,5 +1,4 @@
 /* Stand-in for a pipeline compiled for a subpass. */
 package com.mojang.blaze3d.pipeline;
 
-public record CompiledRenderPipeline(RenderPipeline pipeline, int subpass) {
-}
+public record CompiledRenderPipeline(RenderPipeline pipeline, int subpass) { }

@@ -10,15 +10,8 @@ public class RenderPipeline {
         this.vertexFormat = vertexFormat;
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
+    public String getVertexFormatBinding(int index) { return vertexFormat; }
 
-    public String getVertexFormatBinding(int index) {
-        return vertexFormat;
-    }
-
-    public String getPrimitiveTopology() {
-        return "TRIANGLES";
-    }
+    public String getPrimitiveTopology() { return "TRIANGLES"; }
 }

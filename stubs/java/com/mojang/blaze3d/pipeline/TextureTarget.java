@@ -39,19 +39,9 @@ public class TextureTarget {
         }
     }
 
-    public GpuTexture getColorTexture() {
-        return colorTexture;
-    }
+    public GpuTexture getColorTexture() { return colorTexture; }
+    public GpuTexture getDepthTexture() { return depthTexture; }
 
-    public GpuTexture getDepthTexture() {
-        return depthTexture;
-    }
-
-    public GpuTextureView getColorTextureView() {
-        return colorView;
-    }
-
-    public GpuTextureView getDepthTextureView() {
-        return depthView;
-    }
+    public GpuTextureView getColorTextureView() { return colorView; }
+    public GpuTextureView getDepthTextureView() { return depthView; }
 }

@@ -29,60 +29,30 @@ public class NativeImage implements AutoCloseable {
 
     public static NativeImage read(InputStream in) throws IOException {
         BufferedImage buffered = ImageIO.read(in);
-        if (buffered == null) {
-            throw new IOException("Not a readable image");
-        }
+        if (buffered == null) { throw new IOException("Not a readable image"); }
         NativeImage image = new NativeImage(buffered.getWidth(), buffered.getHeight(), false);
         for (int y = 0; y < image.height; y++) {
-            for (int x = 0; x < image.width; x++) {
-                image.setPixel(x, y, buffered.getRGB(x, y));
-            }
+            for (int x = 0; x < image.width; x++) { image.setPixel(x, y, buffered.getRGB(x, y)); }
         }
         return image;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
 
     private int index(int x, int y) {
-        if (pixels == 0) {
-            throw new IllegalStateException("Image is not allocated.");
-        }
-        if (x < 0 || y < 0 || x >= width || y >= height) {
-            throw new IllegalArgumentException("(" + x + ", " + y + ") outside of image bounds (" + width + ", " + height + ")");
-        }
+        if (pixels == 0) { throw new IllegalStateException("Image is not allocated."); }
+        if (x < 0 || y < 0 || x >= width || y >= height) { throw new IllegalArgumentException("(" + x + ", " + y + ") outside of image bounds (" + width + ", " + height + ")"); }
         return y * width + x;
     }
 
-    public int getPixel(int x, int y) {
-        return data[index(x, y)];
-    }
+    public int getPixel(int x, int y) { return data[index(x, y)]; }
+    public void setPixel(int x, int y, int argb) { data[index(x, y)] = argb; }
 
-    public void setPixel(int x, int y, int argb) {
-        data[index(x, y)] = argb;
-    }
-
-    public void fillRect(int x, int y, int w, int h, int argb) {
-        for (int j = y; j < y + h; j++) {
-            for (int i = x; i < x + w; i++) {
-                setPixel(i, j, argb);
-            }
-        }
-    }
-
-    public void writeToGpuTexture(CommandEncoder encoder, GpuTexture texture) {
-        writeToGpuTexture(encoder, texture, 0, 0, 0, 0);
-    }
+    public void writeToGpuTexture(CommandEncoder encoder, GpuTexture texture) { writeToGpuTexture(encoder, texture, 0, 0, 0, 0); }
 
     public void writeToGpuTexture(CommandEncoder encoder, GpuTexture texture, int mip, int x, int y, int skip) {
-        if (pixels == 0) {
-            throw new IllegalStateException("Image is not allocated.");
-        }
+        if (pixels == 0) { throw new IllegalStateException("Image is not allocated."); }
         encoder.writeToTexture(texture);
     }
 

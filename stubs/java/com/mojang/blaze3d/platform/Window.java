@@ -5,32 +5,13 @@ public class Window {
     private int screenWidth = 960, screenHeight = 540;
     private int guiScale = 2;
 
-    public int getScreenWidth() {
-        return screenWidth;
-    }
+    public int getScreenWidth() { return screenWidth; }
+    public int getScreenHeight() { return screenHeight; }
 
-    public int getScreenHeight() {
-        return screenHeight;
-    }
+    public double getGuiScale() { return guiScale; }
+    public int getGuiScaledWidth() { return (int) Math.ceil(screenWidth / (double) guiScale); }
 
-    public double getGuiScale() {
-        return guiScale;
-    }
+    public int getGuiScaledHeight() { return (int) Math.ceil(screenHeight / (double) guiScale); }
 
-    public int getGuiScaledWidth() {
-        return (int) Math.ceil(screenWidth / (double) guiScale);
-    }
-
-    public int getGuiScaledHeight() {
-        return (int) Math.ceil(screenHeight / (double) guiScale);
-    }
-
-    public void setSize(int width, int height) {
-        this.screenWidth = width;
-        this.screenHeight = height;
-    }
-
-    public void setGuiScale(int guiScale) {
-        this.guiScale = guiScale;
-    }
+    public void setGuiScale(int guiScale) { this.guiScale = guiScale; }
 }

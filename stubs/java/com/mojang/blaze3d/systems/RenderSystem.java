@@ -22,37 +22,20 @@ public final class RenderSystem {
     private static GpuBufferSlice projection;
     private static ProjectionType projectionType = ProjectionType.ORTHOGRAPHIC;
 
-    private RenderSystem() {
-    }
+    private RenderSystem() { }
+    public static void initRenderThread() { renderThread = Thread.currentThread(); }
 
-    public static void initRenderThread() {
-        renderThread = Thread.currentThread();
-    }
+    public static boolean isOnRenderThread() { return Thread.currentThread() == renderThread; }
+    public static GpuDevice getDevice() { return DEVICE; }
 
-    public static boolean isOnRenderThread() {
-        return Thread.currentThread() == renderThread;
-    }
-
-    public static GpuDevice getDevice() {
-        return DEVICE;
-    }
-
-    public static SamplerCache getSamplerCache() {
-        return SAMPLERS;
-    }
-
-    public static DynamicUniforms getDynamicUniforms() {
-        return UNIFORMS;
-    }
+    public static SamplerCache getSamplerCache() { return SAMPLERS; }
+    public static DynamicUniforms getDynamicUniforms() { return UNIFORMS; }
 
     public static void setProjectionMatrix(GpuBufferSlice buffer, ProjectionType type) {
         projection = buffer;
         projectionType = type;
     }
 
-    public static GpuBufferSlice getProjectionMatrixBuffer() {
-        return projection;
-    }
 
     public static void backupProjectionMatrix() {
         SAVED.push(new Object[] {projection, projectionType});
@@ -65,12 +48,8 @@ public final class RenderSystem {
     }
 
     public static void bindDefaultUniforms(RenderPass pass) {
-        if (projection != null) {
-            pass.setUniform("Projection", projection);
-        }
+        if (projection != null) { pass.setUniform("Projection", projection); }
     }
 
-    public static CompiledRenderPipeline getCompiledPipeline(RenderPipeline pipeline, int subpass) {
-        return new CompiledRenderPipeline(pipeline, subpass);
-    }
+    public static CompiledRenderPipeline getCompiledPipeline(RenderPipeline pipeline, int subpass) { return new CompiledRenderPipeline(pipeline, subpass); }
 }

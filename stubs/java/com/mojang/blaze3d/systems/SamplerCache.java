@@ -5,11 +5,6 @@ import com.mojang.renderpearl.api.textures.FilterMode;
 import com.mojang.renderpearl.api.textures.GpuSampler;
 
 public class SamplerCache {
-    public GpuSampler getRepeat(FilterMode filter) {
-        return new GpuSampler(filter, false);
-    }
-
-    public GpuSampler getClampToEdge(FilterMode filter, boolean mipmaps) {
-        return new GpuSampler(filter, true);
-    }
+    public GpuSampler getRepeat(FilterMode filter) { return new GpuSampler(filter, false); }
+    public GpuSampler getClampToEdge(FilterMode filter, boolean mipmaps) { return new GpuSampler(filter, true); }
 }

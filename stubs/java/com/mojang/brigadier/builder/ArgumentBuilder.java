@@ -20,16 +20,8 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
-    public List<ArgumentBuilder<S, ?>> getChildren() {
-        return children;
-    }
-
-    public Command<S> getCommand() {
-        return command;
-    }
-
-    /** The node's name, under which a matched argument is kept. */
-    public abstract String getName();
+    public List<ArgumentBuilder<S, ?>> getChildren() { return children; }
+    public Command<S> getCommand() { return command; }
 
     /** The end index of this node's match at start, or -1 when it does not match there. */
     public abstract int match(String input, int start);

@@ -4,14 +4,7 @@ package com.mojang.brigadier.builder;
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
     private final String literal;
 
-    public LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
-
-    @Override
-    public String getName() {
-        return literal;
-    }
+    public LiteralArgumentBuilder(String literal) { this.literal = literal; }
 
     @Override
     public int match(String input, int start) {
@@ -21,7 +14,5 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
     }
 
     @Override
-    protected LiteralArgumentBuilder<S> getThis() {
-        return this;
-    }
+    protected LiteralArgumentBuilder<S> getThis() { return this; }
 }

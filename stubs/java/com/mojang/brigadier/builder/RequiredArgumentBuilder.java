@@ -4,17 +4,10 @@ package com.mojang.brigadier.builder;
 import com.mojang.brigadier.arguments.ArgumentType;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
-    private final String name;
     private final ArgumentType<T> type;
 
     public RequiredArgumentBuilder(String name, ArgumentType<T> type) {
-        this.name = name;
         this.type = type;
-    }
-
-    @Override
-    public String getName() {
-        return name;
     }
 
     @Override
@@ -24,7 +17,5 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
     }
 
     @Override
-    protected RequiredArgumentBuilder<S, T> getThis() {
-        return this;
-    }
+    protected RequiredArgumentBuilder<S, T> getThis() { return this; }
 }

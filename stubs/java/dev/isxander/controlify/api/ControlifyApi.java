@@ -25,33 +25,20 @@ public final class ControlifyApi {
     private Screen behaviourScreen;
     private ScreenBehaviour behaviour;
 
-    private ControlifyApi() {
-        ClientTickEvents.END_CLIENT_TICK.register(client -> tick(client.screen));
-    }
+    private ControlifyApi() { ClientTickEvents.END_CLIENT_TICK.register(client -> tick(client.screen)); }
 
     public static synchronized ControlifyApi get() {
-        if (instance == null) {
-            instance = new ControlifyApi();
-        }
+        if (instance == null) { instance = new ControlifyApi(); }
         return instance;
     }
 
-    public InputBindingSupplier registerBinding(Identifier id) {
-        return new InputBindingSupplier(id);
-    }
+    public InputBindingSupplier registerBinding(Identifier id) { return new InputBindingSupplier(id); }
 
     @SuppressWarnings("unchecked")
-    public <S extends Screen> void registerScreenBehaviour(Class<S> type, Function<ScreenContext<S>, ScreenBehaviour> factory) {
-        behaviours.put(type, (Function<ScreenContext<?>, ScreenBehaviour>) (Function<?, ?>) factory);
-    }
+    public <S extends Screen> void registerScreenBehaviour(Class<S> type, Function<ScreenContext<S>, ScreenBehaviour> factory) { behaviours.put(type, (Function<ScreenContext<?>, ScreenBehaviour>) (Function<?, ?>) factory); }
+    public Controller controller() { return controller; }
 
-    public Controller controller() {
-        return controller;
-    }
-
-    public ScreenContext.VirtualMouse virtualMouse() {
-        return virtualMouse;
-    }
+    public ScreenContext.VirtualMouse virtualMouse() { return virtualMouse; }
 
     private void tick(Screen screen) {
         if (screen != behaviourScreen) {

@@ -41,14 +41,10 @@ public final class FabricLoader {
         try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
             JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
             Map<String, List<String>> entrypoints = new LinkedHashMap<>();
-            for (Map.Entry<String, JsonElement> e : json.getAsJsonObject("entrypoints").entrySet()) {
-                entrypoints.put(e.getKey(), e.getValue().getAsJsonArray().asList().stream().map(JsonElement::getAsString).toList());
-            }
+            for (Map.Entry<String, JsonElement> e : json.getAsJsonObject("entrypoints").entrySet()) { entrypoints.put(e.getKey(), e.getValue().getAsJsonArray().asList().stream().map(JsonElement::getAsString).toList()); }
             Path root = Path.of(url.toURI()).getParent();
             addMod(json.get("id").getAsString(), json.get("name").getAsString(), json.get("version").getAsString(), root, entrypoints);
-        } catch (Exception e) {
-            throw new IllegalStateException("Cannot read fabric.mod.json", e);
-        }
+        } catch (Exception e) { throw new IllegalStateException("Cannot read fabric.mod.json", e); }
     }
 
     /** Adds a mod to the list, as a session that loads more mods would. */
@@ -58,21 +54,11 @@ public final class FabricLoader {
         return mod;
     }
 
-    public Collection<ModContainer> getAllMods() {
-        return mods.values();
-    }
+    public Collection<ModContainer> getAllMods() { return mods.values(); }
+    public boolean isModLoaded(String id) { return mods.containsKey(id); }
 
-    public boolean isModLoaded(String id) {
-        return mods.containsKey(id);
-    }
-
-    public Optional<ModContainer> getModContainer(String id) {
-        return Optional.ofNullable(mods.get(id));
-    }
-
-    public EnvType getEnvironmentType() {
-        return EnvType.CLIENT;
-    }
+    public Optional<ModContainer> getModContainer(String id) { return Optional.ofNullable(mods.get(id)); }
+    public EnvType getEnvironmentType() { return EnvType.CLIENT; }
 
     @SuppressWarnings("unchecked")
     public <T> List<EntrypointContainer<T>> getEntrypointContainers(String key, Class<T> type) {
@@ -86,7 +72,5 @@ public final class FabricLoader {
         return list;
     }
 
-    public <T> List<T> getEntrypoints(String key, Class<T> type) {
-        return getEntrypointContainers(key, type).stream().map(EntrypointContainer::getEntrypoint).toList();
-    }
+    public <T> List<T> getEntrypoints(String key, Class<T> type) { return getEntrypointContainers(key, type).stream().map(EntrypointContainer::getEntrypoint).toList(); }
 }

@@ -9,7 +9,5 @@ import net.fabricmc.loader.api.metadata.ModMetadata;
 import net.fabricmc.loader.api.metadata.ModOrigin;
 
 public record ModContainer(ModMetadata getMetadata, Path getRoot, Map<String, List<String>> entrypoints) {
-    public ModOrigin getOrigin() {
-        return new ModOrigin(List.of(getRoot));
-    }
+    public ModOrigin getOrigin() { return new ModOrigin(List.of(getRoot)); }
 }

@@ -3,7 +3,5 @@ package net.fabricmc.loader.api;
 
 public record Version(String getFriendlyString) {
     @Override
-    public String toString() {
-        return getFriendlyString;
-    }
+    public String toString() { return getFriendlyString; }
 }

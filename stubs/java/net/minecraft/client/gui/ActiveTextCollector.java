@@ -7,11 +7,6 @@ import net.minecraft.network.chat.Component;
 public class ActiveTextCollector {
     private final GuiGraphicsExtractor graphics;
 
-    public ActiveTextCollector(GuiGraphicsExtractor graphics) {
-        this.graphics = graphics;
-    }
-
-    public void accept(Component text, int x, int y) {
-        graphics.text(Minecraft.getInstance().font, text, x, y, -1);
-    }
+    public ActiveTextCollector(GuiGraphicsExtractor graphics) { this.graphics = graphics; }
+    public void accept(Component text, int x, int y) { graphics.text(Minecraft.getInstance().font, text, x, y, -1); }
 }

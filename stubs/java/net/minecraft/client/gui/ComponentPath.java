@@ -2,7 +2,5 @@
 package net.minecraft.client.gui;
 
 public record ComponentPath(Object component) {
-    public static ComponentPath leaf(Object component) {
-        return new ComponentPath(component);
-    }
+    public static ComponentPath leaf(Object component) { return new ComponentPath(component); }
 }

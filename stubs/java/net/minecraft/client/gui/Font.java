@@ -7,19 +7,9 @@ import net.minecraft.util.FormattedCharSequence;
 public class Font {
     public final int lineHeight = 9;
 
-    public int width(String text) {
-        return text.length() * 6;
-    }
+    public int width(String text) { return text.length() * 6; }
+    public int width(FormattedCharSequence text) { return width(text.text()); }
 
-    public int width(FormattedCharSequence text) {
-        return width(text.text());
-    }
-
-    public int width(Component text) {
-        return width(text.getString());
-    }
-
-    public String plainSubstrByWidth(String text, int width) {
-        return text.substring(0, Math.min(text.length(), Math.max(0, width) / 6));
-    }
+    public int width(Component text) { return width(text.getString()); }
+    public String plainSubstrByWidth(String text, int width) { return text.substring(0, Math.min(text.length(), Math.max(0, width) / 6)); }
 }

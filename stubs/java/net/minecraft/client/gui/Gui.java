@@ -8,14 +8,10 @@ public class Gui {
     public final Hud hud = new Hud();
     private final ChatListener chatListener = new ChatListener(hud.getChat());
 
-    public ChatListener chatListener() {
-        return chatListener;
-    }
+    public ChatListener chatListener() { return chatListener; }
 
     public void render(GuiGraphicsExtractor graphics) {
         hud.render(graphics);
-        if (Minecraft.getInstance().getDebugOverlay().showDebugScreen()) {
-            Minecraft.getInstance().getDebugOverlay().render(graphics);
-        }
+        if (Minecraft.getInstance().getDebugOverlay().showDebugScreen()) { Minecraft.getInstance().getDebugOverlay().render(graphics); }
     }
 }

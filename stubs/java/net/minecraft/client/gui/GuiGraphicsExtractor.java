@@ -41,78 +41,36 @@ public class GuiGraphicsExtractor {
         this.partialTicks = partialTicks;
     }
 
-    public int guiWidth() {
-        return minecraft.getWindow().getGuiScaledWidth();
-    }
+    public int guiWidth() { return minecraft.getWindow().getGuiScaledWidth(); }
+    public int guiHeight() { return minecraft.getWindow().getGuiScaledHeight(); }
 
-    public int guiHeight() {
-        return minecraft.getWindow().getGuiScaledHeight();
-    }
+    public int mouseX() { return mouseX; }
+    public int mouseY() { return mouseY; }
 
-    public int mouseX() {
-        return mouseX;
-    }
+    public float partialTicks() { return partialTicks; }
+    public Matrix3x2fStack pose() { return pose; }
 
-    public int mouseY() {
-        return mouseY;
-    }
+    public void enableScissor(int x0, int y0, int x1, int y1) { scissorStack.push(new ScreenRectangle(x0, y0, x1 - x0, y1 - y0)); }
+    public void disableScissor() { scissorStack.pop(); }
 
-    public float partialTicks() {
-        return partialTicks;
-    }
-
-    public Matrix3x2fStack pose() {
-        return pose;
-    }
-
-    public void enableScissor(int x0, int y0, int x1, int y1) {
-        scissorStack.push(new ScreenRectangle(x0, y0, x1 - x0, y1 - y0));
-    }
-
-    public void disableScissor() {
-        scissorStack.pop();
-    }
-
-    public void fill(int x0, int y0, int x1, int y1, int color) {
-        fill(GuiPipeline.DEFAULT, x0, y0, x1, y1, color);
-    }
+    public void fill(int x0, int y0, int x1, int y1, int color) { fill(GuiPipeline.DEFAULT, x0, y0, x1, y1, color); }
 
     public void fill(GuiPipeline pipeline, int x0, int y0, int x1, int y1, int color) {
         guiRenderState.submitGuiElement(new ColoredRectangleRenderState(pipeline, new Matrix3x2f(pose), Math.min(x0, x1), Math.min(y0, y1),
                 Math.max(x0, x1), Math.max(y0, y1), color, scissorStack.peek()));
     }
 
-    public void horizontalLine(int x0, int x1, int y, int color) {
-        fill(Math.min(x0, x1), y, Math.max(x0, x1) + 1, y + 1, color);
-    }
+    public void horizontalLine(int x0, int x1, int y, int color) { fill(Math.min(x0, x1), y, Math.max(x0, x1) + 1, y + 1, color); }
+    public void verticalLine(int x, int y0, int y1, int color) { fill(x, Math.min(y0, y1) + 1, x + 1, Math.max(y0, y1), color); }
 
-    public void verticalLine(int x, int y0, int y1, int color) {
-        fill(x, Math.min(y0, y1) + 1, x + 1, Math.max(y0, y1), color);
-    }
+    public void textHighlight(int x0, int y0, int x1, int y1, boolean invert) { fill(x0, y0, x1, y1, 0xFF0000FF); }
+    public void text(Font font, String text, int x, int y, int color) { guiRenderState.submitGuiElement(new GuiTextRenderState(text, new Matrix3x2f(pose), x, y, color, scissorStack.peek())); }
 
-    public void textHighlight(int x0, int y0, int x1, int y1, boolean invert) {
-        fill(x0, y0, x1, y1, 0xFF0000FF);
-    }
+    public void text(Font font, FormattedCharSequence text, int x, int y, int color) { text(font, text.text(), x, y, color); }
+    public void text(Font font, Component text, int x, int y, int color) { text(font, text.getString(), x, y, color); }
 
-    public void text(Font font, String text, int x, int y, int color) {
-        guiRenderState.submitGuiElement(new GuiTextRenderState(text, new Matrix3x2f(pose), x, y, color, scissorStack.peek()));
-    }
-
-    public void text(Font font, FormattedCharSequence text, int x, int y, int color) {
-        text(font, text.text(), x, y, color);
-    }
-
-    public void text(Font font, Component text, int x, int y, int color) {
-        text(font, text.getString(), x, y, color);
-    }
-
-    public void blitSprite(GuiPipeline pipeline, Identifier sprite, int x, int y, int width, int height) {
-        innerBlit(pipeline, sprite, x, x + width, y, y + height, 0, 1, 0, 1, -1);
-    }
-
-    public void blit(GuiPipeline pipeline, Identifier texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight, int color) {
-        innerBlit(pipeline, texture, x, x + width, y, y + height, u / textureWidth, (u + width) / textureWidth, v / textureHeight, (v + height) / textureHeight, color);
-    }
+    public void blitSprite(GuiPipeline pipeline, Identifier sprite, int x, int y, int width, int height) { innerBlit(pipeline, sprite, x, x + width, y, y + height, 0, 1, 0, 1, -1); }
+    public void blit(GuiPipeline pipeline, Identifier texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight, int color) { innerBlit(pipeline, texture, x, x + width, y, y + height, u / textureWidth, (u + width) / textureWidth, v / textureHeight, (v + height) / textureHeight, color); }
 
     private void innerBlit(GuiPipeline pipeline, Identifier texture, int x0, int x1, int y0, int y1, float u0, float u1, float v0, float v1, int color) {
         TextureHandle handle = minecraft.getTextureManager().getTexture(texture);
@@ -134,8 +92,6 @@ public class GuiGraphicsExtractor {
             return stack.peekLast();
         }
 
-        public ScreenRectangle peek() {
-            return stack.peekLast();
-        }
+        public ScreenRectangle peek() { return stack.peekLast(); }
     }
 }

@@ -18,31 +18,17 @@ import net.minecraft.world.level.chunk.LevelChunk;
 public class ClientLevel extends Level {
     private final Map<Long, LevelChunk> chunks = new HashMap<>();
 
-    public ClientLevel(ResourceKey<Level> dimension) {
-        super(dimension);
-    }
-
-    public LevelChunk getChunk(int x, int z) {
-        return chunks.get(ChunkPos.pack(x, z));
-    }
+    public ClientLevel(ResourceKey<Level> dimension) { super(dimension); }
+    public LevelChunk getChunk(int x, int z) { return chunks.get(ChunkPos.pack(x, z)); }
 
     public void loadChunk(LevelChunk chunk) {
-        if (chunks.put(chunk.getPos().pack(), chunk) == null) {
-            onChunkAdded(chunk);
-        } else {
-            onChunkResent(chunk.getPos());
-        }
+        if (chunks.put(chunk.getPos().pack(), chunk) == null) { onChunkAdded(chunk); } else { onChunkResent(chunk.getPos()); }
     }
 
-    private void onChunkAdded(LevelChunk chunk) {
-    }
+    private void onChunkAdded(LevelChunk chunk) { }
+    private void onChunkResent(ChunkPos pos) { }
 
-    private void onChunkResent(ChunkPos pos) {
-    }
-
-    public void dropChunk(ChunkPos pos) {
-        chunks.remove(pos.pack());
-    }
+    public void dropChunk(ChunkPos pos) { chunks.remove(pos.pack()); }
 
     @Override
     public BlockState getBlockState(BlockPos pos) {
@@ -52,8 +38,6 @@ public class ClientLevel extends Level {
 
     public void setBlock(BlockPos pos, BlockState state) {
         LevelChunk chunk = chunks.get(ChunkPos.pack(pos));
-        if (chunk != null) {
-            chunk.setBlockState(pos, state);
-        }
+        if (chunk != null) { chunk.setBlockState(pos, state); }
     }
 }

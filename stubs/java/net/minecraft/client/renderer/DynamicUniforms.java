@@ -7,7 +7,5 @@ import com.mojang.renderpearl.api.buffers.GpuBufferSlice;
 import org.joml.Matrix4f;
 
 public class DynamicUniforms {
-    public GpuBufferSlice writeTransform(Matrix4f modelView) {
-        return new GpuBuffer("DynamicTransforms", 64).slice();
-    }
+    public GpuBufferSlice writeTransform(Matrix4f modelView) { return new GpuBuffer("DynamicTransforms", 64).slice(); }
 }

@@ -9,8 +9,4 @@ public class Projection {
     public void setupOrtho(float near, float far, float width, float height, boolean invertY) {
         matrix.setOrtho(0, width, invertY ? height : 0, invertY ? 0 : height, near, far);
     }
-
-    public Matrix4f getMatrix() {
-        return matrix;
-    }
 }

@@ -7,15 +7,9 @@ import com.mojang.renderpearl.api.buffers.GpuBufferSlice;
 public class ProjectionMatrixBuffer implements AutoCloseable {
     private final String label;
 
-    public ProjectionMatrixBuffer(String label) {
-        this.label = label;
-    }
-
-    public GpuBufferSlice getBuffer(Projection projection) {
-        return new GpuBuffer(label, 64).slice();
-    }
+    public ProjectionMatrixBuffer(String label) { this.label = label; }
+    public GpuBufferSlice getBuffer(Projection projection) { return new GpuBuffer(label, 64).slice(); }
 
     @Override
-    public void close() {
-    }
+    public void close() { }
 }

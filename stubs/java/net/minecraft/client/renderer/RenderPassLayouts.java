@@ -6,6 +6,5 @@ import com.mojang.renderpearl.api.commands.RenderPassLayout;
 public final class RenderPassLayouts {
     public static final RenderPassLayout COLOR_DEPTH = new RenderPassLayout("color_depth");
 
-    private RenderPassLayouts() {
-    }
+    private RenderPassLayouts() { }
 }

@@ -14,9 +14,7 @@ public class StagedVertexBuffer {
     private final List<int[]> vertexCounts = new ArrayList<>();
     private GpuBuffer uploaded;
 
-    public StagedVertexBuffer(Supplier<String> label, int capacity) {
-        this.label = label;
-    }
+    public StagedVertexBuffer(Supplier<String> label, int capacity) { this.label = label; }
 
     public Draw appendDraw(String vertexFormat, String topology) {
         vertexCounts.add(new int[1]);
@@ -31,19 +29,12 @@ public class StagedVertexBuffer {
                 return this;
             }
 
-            public VertexConsumer setUv(float u, float v) {
-                return this;
-            }
-
-            public VertexConsumer setColor(int argb) {
-                return this;
-            }
+            public VertexConsumer setUv(float u, float v) { return this; }
+            public VertexConsumer setColor(int argb) { return this; }
         };
     }
 
-    public void upload() {
-        uploaded = new GpuBuffer(label.get(), vertexCounts.stream().mapToLong(c -> c[0]).sum() * 32L);
-    }
+    public void upload() { uploaded = new GpuBuffer(label.get(), vertexCounts.stream().mapToLong(c -> c[0]).sum() * 32L); }
 
     /** Null for a draw that was given no vertices. */
     public ExecuteInfo getExecuteInfo(Draw draw) {
@@ -57,9 +48,6 @@ public class StagedVertexBuffer {
         uploaded = null;
     }
 
-    public record Draw(int index) {
-    }
-
-    public record ExecuteInfo(GpuBuffer vertexBuffer, GpuBuffer indexBuffer, RenderPass.IndexType indexType, int indexCount, int firstIndex, int baseVertex) {
-    }
+    public record Draw(int index) { }
+    public record ExecuteInfo(GpuBuffer vertexBuffer, GpuBuffer indexBuffer, RenderPass.IndexType indexType, int indexCount, int firstIndex, int baseVertex) { }
 }

@@ -9,11 +9,6 @@ import net.minecraft.core.BlockPos;
 public class SubmitNodeCollector {
     private final List<String> submitted = new ArrayList<>();
 
-    public void submitBeaconBeam(BlockPos base, int height, int color) {
-        submitted.add("beam at " + base + " height " + height + " color " + Integer.toHexString(color));
-    }
-
-    public List<String> submitted() {
-        return submitted;
-    }
+    public void submitBeaconBeam(BlockPos base, int height, int color) { submitted.add("beam at " + base + " height " + height + " color " + Integer.toHexString(color)); }
+    public List<String> submitted() { return submitted; }
 }

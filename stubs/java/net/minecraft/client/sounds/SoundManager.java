@@ -4,11 +4,6 @@ package net.minecraft.client.sounds;
 public class SoundManager {
     private int played;
 
-    public void play(String sound) {
-        played++;
-    }
-
-    public int played() {
-        return played;
-    }
+    public void play(String sound) { played++; }
+    public int played() { return played; }
 }

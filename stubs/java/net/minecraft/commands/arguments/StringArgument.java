@@ -4,8 +4,7 @@ package net.minecraft.commands.arguments;
 import com.mojang.brigadier.arguments.ArgumentType;
 
 public final class StringArgument {
-    private StringArgument() {
-    }
+    private StringArgument() { }
 
     public static ArgumentType<String> string() {
         return (input, start) -> {
@@ -14,7 +13,5 @@ public final class StringArgument {
         };
     }
 
-    public static ArgumentType<String> greedyString() {
-        return (input, start) -> input.length();
-    }
+    public static ArgumentType<String> greedyString() { return (input, start) -> input.length(); }
 }

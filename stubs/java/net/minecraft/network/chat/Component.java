@@ -19,17 +19,10 @@ public class Component {
         this.translatable = translatable;
     }
 
-    public static Component literal(String text) {
-        return new Component(text, false);
-    }
+    public static Component literal(String text) { return new Component(text, false); }
+    public static Component translatable(String key) { return new Component(key, true); }
 
-    public static Component translatable(String key) {
-        return new Component(key, true);
-    }
-
-    public static Component empty() {
-        return literal("");
-    }
+    public static Component empty() { return literal(""); }
 
     public Component copy() {
         Component copy = new Component(text, translatable);
@@ -53,18 +46,11 @@ public class Component {
         return this;
     }
 
-    public Style getStyle() {
-        return style;
-    }
-
-    public List<Component> getSiblings() {
-        return siblings;
-    }
+    public Style getStyle() { return style; }
+    public List<Component> getSiblings() { return siblings; }
 
     /** This component's own text, without its children. */
-    public String ownText() {
-        return translatable ? Language.getInstance().getOrDefault(text) : text;
-    }
+    public String ownText() { return translatable ? Language.getInstance().getOrDefault(text) : text; }
 
     /** The plain text of this component and its children. */
     public String getString() {
@@ -74,7 +60,5 @@ public class Component {
     }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

@@ -1,5 +1,4 @@
 /* Stand-in for a chat message signature. */
 package net.minecraft.network.chat;
 
-public record MessageSignature(byte[] bytes) {
-}
+public record MessageSignature(byte[] bytes) { }

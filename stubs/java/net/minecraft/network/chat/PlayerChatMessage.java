@@ -1,5 +1,4 @@
 /* Stand-in for a signed player chat message. */
 package net.minecraft.network.chat;
 
-public record PlayerChatMessage(Component content, MessageSignature signature) {
-}
+public record PlayerChatMessage(Component content, MessageSignature signature) { }

@@ -8,12 +8,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level {
-    public ServerLevel(ResourceKey<Level> dimension) {
-        super(dimension);
-    }
+    public ServerLevel(ResourceKey<Level> dimension) { super(dimension); }
 
     @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return Blocks.AIR.defaultBlockState();
-    }
+    public BlockState getBlockState(BlockPos pos) { return Blocks.AIR.defaultBlockState(); }
 }

@@ -6,11 +6,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends Player {
-    public ServerPlayer(Level level, String name) {
-        super(level, name);
-    }
-
-    public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, 0);
-    }
+    public ServerPlayer(Level level, String name) { super(level, name); }
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, 0); }
 }

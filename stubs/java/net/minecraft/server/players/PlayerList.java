@@ -7,12 +7,8 @@ import java.util.Map;
 public class PlayerList {
     private final Map<NameAndId, Integer> ops = new HashMap<>();
 
-    public boolean isOp(NameAndId player) {
-        return ops.containsKey(player);
-    }
+    public boolean isOp(NameAndId player) { return ops.containsKey(player); }
 
     /** Operators with their permission level. */
-    public Map<NameAndId, Integer> getOps() {
-        return ops;
-    }
+    public Map<NameAndId, Integer> getOps() { return ops; }
 }

@@ -9,17 +9,9 @@ public class Entity {
     private double x, y, z;
     private float yRot, xRot;
 
-    public Entity(Level level) {
-        this.level = level;
-    }
+    public Entity(Level level) { this.level = level; }
+    public Level level() { return level; }
 
-    public Level level() {
-        return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
-    }
 
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
         this.x = x;
@@ -29,33 +21,17 @@ public class Entity {
         this.xRot = xRot;
     }
 
-    public double getX() {
-        return x;
-    }
+    public double getX() { return x; }
+    public double getY() { return y; }
 
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
+    public double getZ() { return z; }
 
     /** Yaw in degrees: 0 faces south (+Z), 90 faces west (-X). */
-    public float getYRot() {
-        return yRot;
-    }
+    public float getYRot() { return yRot; }
 
     /** Pitch in degrees: positive looks down. */
-    public float getXRot() {
-        return xRot;
-    }
+    public float getXRot() { return xRot; }
+    public double getEyeY() { return y + 1.62; }
 
-    public double getEyeY() {
-        return y + 1.62;
-    }
-
-    public BlockPos blockPosition() {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
+    public BlockPos blockPosition() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 }

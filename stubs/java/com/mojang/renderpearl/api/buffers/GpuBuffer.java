@@ -2,7 +2,5 @@
 package com.mojang.renderpearl.api.buffers;
 
 public record GpuBuffer(String label, long size) {
-    public GpuBufferSlice slice() {
-        return new GpuBufferSlice(this, 0, size);
-    }
+    public GpuBufferSlice slice() { return new GpuBufferSlice(this, 0, size); }
 }

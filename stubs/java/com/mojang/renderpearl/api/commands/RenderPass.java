@@ -28,35 +28,17 @@ public class RenderPass implements AutoCloseable {
         this.target = target;
     }
 
-    public int activeSubpass() {
-        return 0;
-    }
+    public int activeSubpass() { return 0; }
+    public void setPipeline(CompiledRenderPipeline pipeline) { this.pipeline = pipeline; }
 
-    public void setPipeline(CompiledRenderPipeline pipeline) {
-        this.pipeline = pipeline;
-    }
+    public void setUniform(String name, GpuBufferSlice slice) { uniforms.put(name, slice.buffer().label()); }
+    public void setUniform(String name, GpuTextureView view, GpuSampler sampler) { uniforms.put(name, view.texture().getLabel()); }
 
-    public void setUniform(String name, GpuBufferSlice slice) {
-        uniforms.put(name, slice.buffer().label());
-    }
+    public void enableScissor(int x, int y, int width, int height) { scissor = x + "," + y + " " + width + "x" + height; }
+    public void disableScissor() { scissor = "none"; }
 
-    public void setUniform(String name, GpuTextureView view, GpuSampler sampler) {
-        uniforms.put(name, view.texture().getLabel());
-    }
-
-    public void enableScissor(int x, int y, int width, int height) {
-        scissor = x + "," + y + " " + width + "x" + height;
-    }
-
-    public void disableScissor() {
-        scissor = "none";
-    }
-
-    public void setVertexBuffer(int slot, GpuBufferSlice slice) {
-    }
-
-    public void setIndexBuffer(GpuBuffer buffer, IndexType type) {
-    }
+    public void setVertexBuffer(int slot, GpuBufferSlice slice) { }
+    public void setIndexBuffer(GpuBuffer buffer, IndexType type) { }
 
     public void drawIndexed(int indexCount, int instanceCount, int firstIndex, int baseVertex, int firstInstance) {
         draws.add(pipeline.pipeline().getName() + " indices=" + indexCount + " scissor=" + scissor
@@ -64,14 +46,10 @@ public class RenderPass implements AutoCloseable {
         uniforms.remove("Sampler0");
     }
 
-    public List<String> draws() {
-        return draws;
-    }
+    public List<String> draws() { return draws; }
 
     @Override
-    public void close() {
-        device.recordPass(label + " -> " + target.texture().getLabel(), draws);
-    }
+    public void close() { device.recordPass(label + " -> " + target.texture().getLabel(), draws); }
 
     public enum IndexType {
         SHORT, INT

@@ -13,32 +13,15 @@ import java.util.function.Supplier;
 public class GpuDevice {
     private final List<String> passLog = new ArrayList<>();
 
-    public GpuTexture createTexture(Supplier<String> label, int usage, GpuFormat format, int width, int height, int depth, int mips) {
-        return createTexture(label.get(), usage, format, width, height, depth, mips);
-    }
+    public GpuTexture createTexture(Supplier<String> label, int usage, GpuFormat format, int width, int height, int depth, int mips) { return createTexture(label.get(), usage, format, width, height, depth, mips); }
+    public GpuTexture createTexture(String label, int usage, GpuFormat format, int width, int height, int depth, int mips) { return new GpuTexture(label, width, height); }
 
-    public GpuTexture createTexture(String label, int usage, GpuFormat format, int width, int height, int depth, int mips) {
-        return new GpuTexture(label, format, width, height);
-    }
+    public GpuTextureView createTextureView(GpuTexture texture) { return new GpuTextureView(texture); }
+    public GpuTextureView createTextureView(GpuTexture texture, int baseMip, int mips) { return new GpuTextureView(texture); }
 
-    public GpuTextureView createTextureView(GpuTexture texture) {
-        return new GpuTextureView(texture);
-    }
-
-    public GpuTextureView createTextureView(GpuTexture texture, int baseMip, int mips) {
-        return new GpuTextureView(texture);
-    }
-
-    public CommandEncoder createCommandEncoder() {
-        return new CommandEncoder(this);
-    }
-
-    public void recordPass(String pass, List<String> draws) {
-        passLog.add(pass + " " + draws);
-    }
+    public CommandEncoder createCommandEncoder() { return new CommandEncoder(this); }
+    public void recordPass(String pass, List<String> draws) { passLog.add(pass + " " + draws); }
 
     /** Each render pass drawn so far, with its draws, oldest first. */
-    public List<String> passLog() {
-        return passLog;
-    }
+    public List<String> passLog() { return passLog; }
 }

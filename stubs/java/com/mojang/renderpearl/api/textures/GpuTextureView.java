@@ -5,20 +5,11 @@ public class GpuTextureView implements AutoCloseable {
     private final GpuTexture texture;
     private boolean closed;
 
-    public GpuTextureView(GpuTexture texture) {
-        this.texture = texture;
-    }
+    public GpuTextureView(GpuTexture texture) { this.texture = texture; }
+    public GpuTexture texture() { return texture; }
 
-    public GpuTexture texture() {
-        return texture;
-    }
-
-    public boolean isClosed() {
-        return closed;
-    }
+    public boolean isClosed() { return closed; }
 
     @Override
-    public void close() {
-        closed = true;
-    }
+    public void close() { closed = true; }
 }

@@ -5,17 +5,10 @@ public class InputBinding {
     private float value;
     private int pulses;
 
-    public void setValue(float value) {
-        this.value = value;
-    }
+    public void setValue(float value) { this.value = value; }
+    public void press() { pulses++; }
 
-    public void press() {
-        pulses++;
-    }
-
-    public Continuous continuous() {
-        return () -> value;
-    }
+    public Continuous continuous() { return () -> value; }
 
     public Pulse pulse() {
         return () -> {
@@ -25,11 +18,6 @@ public class InputBinding {
         };
     }
 
-    public interface Continuous {
-        float getContinuous();
-    }
-
-    public interface Pulse {
-        boolean consumeAllPulses();
-    }
+    public interface Continuous { float getContinuous(); }
+    public interface Pulse { boolean consumeAllPulses(); }
 }

@@ -5,7 +5,5 @@ import dev.isxander.controlify.api.controller.Controller;
 import net.minecraft.resources.Identifier;
 
 public record InputBindingSupplier(Identifier id) {
-    public InputBinding on(Controller controller) {
-        return controller.binding(id);
-    }
+    public InputBinding on(Controller controller) { return controller.binding(id); }
 }

@@ -10,7 +10,5 @@ import net.minecraft.resources.Identifier;
 public class Controller {
     private final Map<Identifier, InputBinding> bindings = new HashMap<>();
 
-    public InputBinding binding(Identifier id) {
-        return bindings.computeIfAbsent(id, k -> new InputBinding());
-    }
+    public InputBinding binding(Identifier id) { return bindings.computeIfAbsent(id, k -> new InputBinding()); }
 }

@@ -5,12 +5,7 @@ public record ScreenContext<S>(S screen, VirtualMouse virtualMouse) {
     public static class VirtualMouse {
         private VirtualMouseMode mode = VirtualMouseMode.DISABLED;
 
-        public void setMode(VirtualMouseMode mode) {
-            this.mode = mode;
-        }
-
-        public VirtualMouseMode mode() {
-            return mode;
-        }
+        public void setMode(VirtualMouseMode mode) { this.mode = mode; }
+        public VirtualMouseMode mode() { return mode; }
     }
 }

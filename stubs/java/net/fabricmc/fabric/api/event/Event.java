@@ -7,12 +7,8 @@ import java.util.List;
 public class Event<T> {
     private final List<T> listeners = new ArrayList<>();
 
-    public void register(T listener) {
-        listeners.add(listener);
-    }
+    public void register(T listener) { listeners.add(listener); }
 
     /** The listeners in order, for the host that fires the event. */
-    public List<T> listeners() {
-        return List.copyOf(listeners);
-    }
+    public List<T> listeners() { return List.copyOf(listeners); }
 }

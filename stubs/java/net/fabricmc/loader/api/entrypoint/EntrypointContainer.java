@@ -15,18 +15,14 @@ public class EntrypointContainer<T> {
         this.type = type;
     }
 
-    public ModContainer getProvider() {
-        return provider;
-    }
+    public ModContainer getProvider() { return provider; }
 
     public synchronized T getEntrypoint() {
         if (entrypoint == null) {
             try {
                 Class<?> c = Class.forName(className, true, EntrypointContainer.class.getClassLoader());
                 entrypoint = type.cast(c.getDeclaredConstructor().newInstance());
-            } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
-                throw new RuntimeException("Could not create entrypoint " + className + " of " + provider.getMetadata().getId(), e);
-            }
+            } catch (ReflectiveOperationException | RuntimeException | LinkageError e) { throw new RuntimeException("Could not create entrypoint " + className + " of " + provider.getMetadata().getId(), e); }
         }
         return entrypoint;
     }

@@ -3,5 +3,4 @@ package net.fabricmc.loader.api.metadata;
 
 import net.fabricmc.loader.api.Version;
 
-public record ModMetadata(String getId, String getName, Version getVersion) {
-}
+public record ModMetadata(String getId, String getName, Version getVersion) { }

@@ -4,5 +4,4 @@ package net.fabricmc.loader.api.metadata;
 import java.nio.file.Path;
 import java.util.List;
 
-public record ModOrigin(List<Path> getPaths) {
-}
+public record ModOrigin(List<Path> getPaths) { }

@@ -9,6 +9,5 @@ import net.minecraft.resources.ResourceKey;
 public final class ClientRegistries {
     public static final ResourceKey<Registry<DebugScreenEntry>> DEBUG_SCREEN_ENTRY = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("debug_screen_entry"));
 
-    private ClientRegistries() {
-    }
+    private ClientRegistries() { }
 }

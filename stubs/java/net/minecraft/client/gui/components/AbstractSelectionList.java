@@ -22,43 +22,20 @@ public abstract class AbstractSelectionList<E> extends AbstractWidget {
         this.itemHeight = itemHeight;
     }
 
-    public List<E> children() {
-        return children;
-    }
+    public List<E> children() { return children; }
 
     public int addEntry(E entry) {
         children.add(entry);
         return children.size() - 1;
     }
 
-    public void clearEntries() {
-        children.clear();
-        selected = null;
-    }
+    public int getItemCount() { return children.size(); }
+    public int getItemHeight() { return itemHeight; }
 
-    public int getItemCount() {
-        return children.size();
-    }
+    public E getSelected() { return selected; }
+    public void setSelected(E entry) { this.selected = entry; }
 
-    public int getItemHeight() {
-        return itemHeight;
-    }
-
-    public E getSelected() {
-        return selected;
-    }
-
-    public void setSelected(E entry) {
-        this.selected = entry;
-    }
-
-    public double scrollAmount() {
-        return scrollAmount;
-    }
-
-    public void setScrollAmount(double scrollAmount) {
-        this.scrollAmount = Math.max(0, scrollAmount);
-    }
+    public double scrollAmount() { return scrollAmount; }
 
     public void updateSizeAndPosition(int width, int height, int x, int y) {
         setWidth(width);
@@ -66,9 +43,7 @@ public abstract class AbstractSelectionList<E> extends AbstractWidget {
         setPosition(x, y);
     }
 
-    public int getRowTop(int index) {
-        return getY() + 4 - (int) scrollAmount + index * itemHeight;
-    }
+    public int getRowTop(int index) { return getY() + 4 - (int) scrollAmount + index * itemHeight; }
 
     protected E getEntryAtPosition(double mouseX, double mouseY) {
         int index = (int) Math.floor((mouseY - getY() - 4 + scrollAmount) / itemHeight);
@@ -78,15 +53,12 @@ public abstract class AbstractSelectionList<E> extends AbstractWidget {
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         E entry = getEntryAtPosition(event.x(), event.y());
-        if (entry == null) {
-            return false;
-        }
+        if (entry == null) { return false; }
         setSelected(entry);
         setFocused(true);
         return true;
     }
 
     @Override
-    protected void updateWidgetNarration(NarrationElementOutput output) {
-    }
+    protected void updateWidgetNarration(NarrationElementOutput output) { }
 }

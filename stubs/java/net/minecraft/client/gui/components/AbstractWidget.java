@@ -52,76 +52,35 @@ public abstract class AbstractWidget implements LayoutElement {
         return false;
     }
 
-    public void onClick(MouseButtonEvent event, boolean doubleClick) {
-    }
+    public void onClick(MouseButtonEvent event, boolean doubleClick) { }
+    public void playDownSound(SoundManager soundManager) { soundManager.play("ui.button.click"); }
 
-    public void playDownSound(SoundManager soundManager) {
-        soundManager.play("ui.button.click");
-    }
+    public ComponentPath nextFocusPath(FocusNavigationEvent event) { return isActive() && !isFocused() ? ComponentPath.leaf(this) : null; }
+    public boolean isMouseOver(double mouseX, double mouseY) { return visible && mouseX >= x && mouseY >= y && mouseX < x + getWidth() && mouseY < y + getHeight(); }
 
-    public ComponentPath nextFocusPath(FocusNavigationEvent event) {
-        return isActive() && !isFocused() ? ComponentPath.leaf(this) : null;
-    }
+    public boolean isActive() { return visible && active; }
+    public boolean isHovered() { return isHovered; }
 
-    public boolean isMouseOver(double mouseX, double mouseY) {
-        return visible && mouseX >= x && mouseY >= y && mouseX < x + getWidth() && mouseY < y + getHeight();
-    }
+    public boolean isHighlighted() { return isHovered || focused; }
+    public boolean isFocused() { return focused; }
 
-    public boolean isActive() {
-        return visible && active;
-    }
+    public void setFocused(boolean focused) { this.focused = focused; }
+    public Component getMessage() { return message; }
 
-    public boolean isHovered() {
-        return isHovered;
-    }
+    public void setTooltip(Tooltip tooltip) { this.tooltip = tooltip; }
 
-    public boolean isHighlighted() {
-        return isHovered || focused;
-    }
-
-    public boolean isFocused() {
-        return focused;
-    }
-
-    public void setFocused(boolean focused) {
-        this.focused = focused;
-    }
-
-    public Component getMessage() {
-        return message;
-    }
-
-    public void setMessage(Component message) {
-        this.message = message;
-    }
-
-    public void setTooltip(Tooltip tooltip) {
-        this.tooltip = tooltip;
-    }
-
-    public Tooltip getTooltip() {
-        return tooltip;
-    }
 
     @Override
-    public int getX() {
-        return x;
-    }
+    public int getX() { return x; }
 
     @Override
-    public int getY() {
-        return y;
-    }
+    public int getY() { return y; }
 
     @Override
-    public void setX(int x) {
-        this.x = x;
-    }
+    public void setX(int x) { this.x = x; }
 
     @Override
-    public void setY(int y) {
-        this.y = y;
-    }
+    public void setY(int y) { this.y = y; }
 
     public void setPosition(int x, int y) {
         setX(x);
@@ -129,25 +88,14 @@ public abstract class AbstractWidget implements LayoutElement {
     }
 
     @Override
-    public int getWidth() {
-        return width;
-    }
+    public int getWidth() { return width; }
 
     @Override
-    public int getHeight() {
-        return height;
-    }
+    public int getHeight() { return height; }
+    public void setWidth(int width) { this.width = width; }
 
-    public void setWidth(int width) {
-        this.width = width;
-    }
-
-    public void setHeight(int height) {
-        this.height = height;
-    }
+    public void setHeight(int height) { this.height = height; }
 
     @Override
-    public void visitWidgets(Consumer<AbstractWidget> consumer) {
-        consumer.accept(this);
-    }
+    public void visitWidgets(Consumer<AbstractWidget> consumer) { consumer.accept(this); }
 }

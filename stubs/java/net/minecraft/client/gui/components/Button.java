@@ -23,42 +23,25 @@ public class Button extends AbstractWidget {
         this.onPress = onPress;
     }
 
-    public void onPress() {
-        onPress.onPress(this);
-    }
+    public void onPress() { onPress.onPress(this); }
 
     @Override
-    public void onClick(MouseButtonEvent event, boolean doubleClick) {
-        onPress();
-    }
+    public void onClick(MouseButtonEvent event, boolean doubleClick) { onPress(); }
 
     @Override
-    protected void extractWidgetRenderState(GuiGraphicsExtractor graphics) {
-        extractContents(graphics);
-    }
+    protected void extractWidgetRenderState(GuiGraphicsExtractor graphics) { extractContents(graphics); }
 
     public void extractContents(GuiGraphicsExtractor graphics) {
         extractDefaultSprite(graphics);
         renderScrollingStringOverContents(new ActiveTextCollector(graphics), getMessage(), getWidth() - 4);
     }
 
-    protected void extractDefaultSprite(GuiGraphicsExtractor graphics) {
-        graphics.blitSprite(GuiPipeline.TEXTURED, SPRITES.get(isActive(), isHighlighted()), getX(), getY(), getWidth(), getHeight());
-    }
-
-    public void renderScrollingStringOverContents(ActiveTextCollector collector, Component text, int maxWidth) {
-        collector.accept(text, getX() + (getWidth() - Minecraft.getInstance().font.width(text)) / 2, getY() + (getHeight() - 8) / 2);
-    }
+    protected void extractDefaultSprite(GuiGraphicsExtractor graphics) { graphics.blitSprite(GuiPipeline.TEXTURED, SPRITES.get(isActive(), isHighlighted()), getX(), getY(), getWidth(), getHeight()); }
+    public void renderScrollingStringOverContents(ActiveTextCollector collector, Component text, int maxWidth) { collector.accept(text, getX() + (getWidth() - Minecraft.getInstance().font.width(text)) / 2, getY() + (getHeight() - 8) / 2); }
 
     @Override
-    protected void updateWidgetNarration(NarrationElementOutput output) {
-    }
+    protected void updateWidgetNarration(NarrationElementOutput output) { }
+    public interface OnPress { void onPress(Button button); }
 
-    public interface OnPress {
-        void onPress(Button button);
-    }
-
-    public interface CreateNarration {
-        Component createNarrationMessage(Supplier<Component> message);
-    }
+    public interface CreateNarration { Component createNarrationMessage(Supplier<Component> message); }
 }

@@ -11,15 +11,8 @@ import net.minecraft.network.chat.MessageSignature;
 public class ChatComponent {
     private final List<Component> messages = new ArrayList<>();
 
-    public void addPlayerMessage(Component message, MessageSignature signature, GuiMessageTag tag) {
-        messages.add(message);
-    }
+    public void addPlayerMessage(Component message, MessageSignature signature, GuiMessageTag tag) { messages.add(message); }
+    public void addClientSystemMessage(Component message) { messages.add(message); }
 
-    public void addClientSystemMessage(Component message) {
-        messages.add(message);
-    }
-
-    public List<Component> messages() {
-        return messages;
-    }
+    public List<Component> messages() { return messages; }
 }

@@ -17,25 +17,13 @@ public class DebugScreenOverlay {
     private boolean showDebugScreen;
     private boolean showProfilerChart;
 
-    public DebugScreenOverlay() {
-        DebugScreenEntries.bootstrap(entries);
-    }
+    public DebugScreenOverlay() { DebugScreenEntries.bootstrap(entries); }
+    public boolean showDebugScreen() { return showDebugScreen; }
 
-    public boolean showDebugScreen() {
-        return showDebugScreen;
-    }
+    public boolean showProfilerChart() { return showProfilerChart; }
+    public void toggleOverlay() { showDebugScreen = !showDebugScreen; }
 
-    public boolean showProfilerChart() {
-        return showProfilerChart;
-    }
-
-    public void toggleOverlay() {
-        showDebugScreen = !showDebugScreen;
-    }
-
-    public void toggleProfilerChart() {
-        showProfilerChart = !showProfilerChart;
-    }
+    public void toggleProfilerChart() { showProfilerChart = !showProfilerChart; }
 
     /** The lines of every registered entry, by group. */
     public Map<String, List<String>> lines() {
@@ -55,7 +43,4 @@ public class DebugScreenOverlay {
         }
     }
 
-    public boolean isRegistered(String id) {
-        return entries.entries().keySet().stream().anyMatch(k -> k.registry().equals(ClientRegistries.DEBUG_SCREEN_ENTRY.location()) && k.location().toString().equals(id));
-    }
 }

@@ -30,39 +30,20 @@ public class EditBox extends AbstractWidget {
         this.font = font;
     }
 
-    private FormattedCharSequence applyFormat(String text, int offset) {
-        return FormattedCharSequence.forward(text, Style.EMPTY);
-    }
-
-    public String getValue() {
-        return value;
-    }
+    private FormattedCharSequence applyFormat(String text, int offset) { return FormattedCharSequence.forward(text, Style.EMPTY); }
+    public String getValue() { return value; }
 
     public void setValue(String value) {
         this.value = value.length() > maxLength ? value.substring(0, maxLength) : value;
         moveCursorToEnd(false);
     }
 
-    public void insertText(String text) {
-        int start = Math.min(cursorPos, highlightPos), end = Math.max(cursorPos, highlightPos);
-        String inserted = text.substring(0, Math.min(text.length(), maxLength - (value.length() - (end - start))));
-        value = value.substring(0, start) + inserted + value.substring(end);
-        moveCursorTo(start + inserted.length(), false);
-    }
-
-    public int getCursorPosition() {
-        return cursorPos;
-    }
-
-    public void moveCursorToEnd(boolean select) {
-        moveCursorTo(value.length(), select);
-    }
+    public int getCursorPosition() { return cursorPos; }
+    public void moveCursorToEnd(boolean select) { moveCursorTo(value.length(), select); }
 
     public void moveCursorTo(int pos, boolean select) {
         cursorPos = Math.clamp(pos, 0, value.length());
-        if (!select) {
-            highlightPos = cursorPos;
-        }
+        if (!select) { highlightPos = cursorPos; }
         scrollTo(cursorPos);
     }
 
@@ -73,59 +54,31 @@ public class EditBox extends AbstractWidget {
 
     private void scrollTo(int pos) {
         displayPos = Math.min(displayPos, value.length());
-        if (pos < displayPos) {
-            displayPos = pos;
-        }
-        while (displayPos < pos && font.width(value.substring(displayPos, pos)) > getInnerWidth()) {
-            displayPos++;
-        }
+        if (pos < displayPos) { displayPos = pos; }
+        while (displayPos < pos && font.width(value.substring(displayPos, pos)) > getInnerWidth()) { displayPos++; }
     }
 
-    public int getInnerWidth() {
-        return bordered ? width - 8 : width;
-    }
+    public int getInnerWidth() { return bordered ? width - 8 : width; }
+    public boolean isBordered() { return bordered; }
 
-    public boolean isBordered() {
-        return bordered;
-    }
+    public void setBordered(boolean bordered) { this.bordered = bordered; }
+    public boolean isVisible() { return visible; }
 
-    public void setBordered(boolean bordered) {
-        this.bordered = bordered;
-    }
+    public void setEditable(boolean editable) { this.isEditable = editable; }
+    public void setMaxLength(int maxLength) { this.maxLength = maxLength; }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setEditable(boolean editable) {
-        this.isEditable = editable;
-    }
-
-    public void setMaxLength(int maxLength) {
-        this.maxLength = maxLength;
-    }
-
-    public void setHint(Component hint) {
-        this.hint = hint;
-    }
-
-    public void setSuggestion(String suggestion) {
-        this.suggestion = suggestion;
-    }
+    public void setHint(Component hint) { this.hint = hint; }
+    public void setSuggestion(String suggestion) { this.suggestion = suggestion; }
 
     @Override
     public void setFocused(boolean focused) {
-        if (focused && !isFocused()) {
-            focusedTime = Util.getMillis();
-        }
+        if (focused && !isFocused()) { focusedTime = Util.getMillis(); }
         super.setFocused(focused);
     }
 
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
-        if (!isVisible() || !isMouseOver(event.x(), event.y())) {
-            return false;
-        }
+        if (!isVisible() || !isMouseOver(event.x(), event.y())) { return false; }
         setFocused(true);
         int clickX = (int) event.x() - getX() - (bordered ? 4 : 0);
         moveCursorTo(displayPos + font.plainSubstrByWidth(value.substring(displayPos), clickX).length(), false);
@@ -133,11 +86,8 @@ public class EditBox extends AbstractWidget {
     }
 
     @Override
-    protected void extractWidgetRenderState(GuiGraphicsExtractor graphics) {
-        graphics.text(font, value.substring(displayPos), getX() + 4, getY() + (height - 8) / 2, isEditable ? textColor : textColorUneditable);
-    }
+    protected void extractWidgetRenderState(GuiGraphicsExtractor graphics) { graphics.text(font, value.substring(displayPos), getX() + 4, getY() + (height - 8) / 2, isEditable ? textColor : textColorUneditable); }
 
     @Override
-    protected void updateWidgetNarration(NarrationElementOutput output) {
-    }
+    protected void updateWidgetNarration(NarrationElementOutput output) { }
 }

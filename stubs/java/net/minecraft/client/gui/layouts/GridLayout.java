@@ -37,12 +37,8 @@ public class GridLayout implements Layout {
         }
         for (Cell c : cells) {
             int cx = x, cy = y;
-            for (int i = 0; i < c.column(); i++) {
-                cx += colWidth[i] + columnSpacing;
-            }
-            for (int i = 0; i < c.row(); i++) {
-                cy += rowHeight[i] + rowSpacing;
-            }
+            for (int i = 0; i < c.column(); i++) { cx += colWidth[i] + columnSpacing; }
+            for (int i = 0; i < c.row(); i++) { cy += rowHeight[i] + rowSpacing; }
             c.element().setX(cx);
             c.element().setY(cy);
         }
@@ -51,40 +47,24 @@ public class GridLayout implements Layout {
     }
 
     @Override
-    public void visitWidgets(Consumer<AbstractWidget> consumer) {
-        cells.forEach(c -> c.element().visitWidgets(consumer));
-    }
+    public void visitWidgets(Consumer<AbstractWidget> consumer) { cells.forEach(c -> c.element().visitWidgets(consumer)); }
 
     @Override
-    public int getX() {
-        return x;
-    }
+    public int getX() { return x; }
 
     @Override
-    public int getY() {
-        return y;
-    }
+    public int getY() { return y; }
 
     @Override
-    public int getWidth() {
-        return width;
-    }
+    public int getWidth() { return width; }
 
     @Override
-    public int getHeight() {
-        return height;
-    }
+    public int getHeight() { return height; }
 
     @Override
-    public void setX(int x) {
-        this.x = x;
-    }
+    public void setX(int x) { this.x = x; }
 
     @Override
-    public void setY(int y) {
-        this.y = y;
-    }
-
-    private record Cell(LayoutElement element, int row, int column) {
-    }
+    public void setY(int y) { this.y = y; }
+    private record Cell(LayoutElement element, int row, int column) { }
 }

@@ -40,9 +40,7 @@ public class LinearLayout implements Layout {
         boolean vertical = orientation == Orientation.VERTICAL;
         int across = vertical ? minWidth : minHeight, along = 0;
         for (Child c : children) {
-            if (c.element() instanceof Layout layout) {
-                layout.arrangeElements();
-            }
+            if (c.element() instanceof Layout layout) { layout.arrangeElements(); }
             across = Math.max(across, vertical ? c.element().getWidth() : c.element().getHeight());
         }
         for (Child c : children) {
@@ -55,9 +53,7 @@ public class LinearLayout implements Layout {
                 e.setX(x + along);
                 e.setY(y + offset);
             }
-            if (e instanceof Layout layout) {
-                layout.arrangeElements();
-            }
+            if (e instanceof Layout layout) { layout.arrangeElements(); }
             along += (vertical ? e.getHeight() : e.getWidth()) + spacing;
         }
         along = Math.max(0, along - spacing);
@@ -66,44 +62,29 @@ public class LinearLayout implements Layout {
     }
 
     @Override
-    public void visitWidgets(Consumer<AbstractWidget> consumer) {
-        children.forEach(c -> c.element().visitWidgets(consumer));
-    }
+    public void visitWidgets(Consumer<AbstractWidget> consumer) { children.forEach(c -> c.element().visitWidgets(consumer)); }
 
     @Override
-    public int getX() {
-        return x;
-    }
+    public int getX() { return x; }
 
     @Override
-    public int getY() {
-        return y;
-    }
+    public int getY() { return y; }
 
     @Override
-    public int getWidth() {
-        return width;
-    }
+    public int getWidth() { return width; }
 
     @Override
-    public int getHeight() {
-        return height;
-    }
+    public int getHeight() { return height; }
 
     @Override
-    public void setX(int x) {
-        this.x = x;
-    }
+    public void setX(int x) { this.x = x; }
 
     @Override
-    public void setY(int y) {
-        this.y = y;
-    }
+    public void setY(int y) { this.y = y; }
 
     public enum Orientation {
         HORIZONTAL, VERTICAL
     }
 
-    private record Child(LayoutElement element, LayoutSettings settings) {
-    }
+    private record Child(LayoutElement element, LayoutSettings settings) { }
 }

@@ -4,7 +4,5 @@ package net.minecraft.client.gui.screens;
 import net.minecraft.network.chat.Component;
 
 public class ChatScreen extends Screen {
-    public ChatScreen(String initial) {
-        super(Component.translatable("chat_screen.title"));
-    }
+    public ChatScreen(String initial) { super(Component.translatable("chat_screen.title")); }
 }

@@ -13,24 +13,18 @@ import net.minecraft.network.chat.Component;
 public class ChatListener {
     private final ChatComponent chat;
 
-    public ChatListener(ChatComponent chat) {
-        this.chat = chat;
-    }
+    public ChatListener(ChatComponent chat) { this.chat = chat; }
 
     public void handleSystemMessage(Component message, boolean overlay) {
         for (ClientReceiveMessageEvents.AllowGame listener : ClientReceiveMessageEvents.ALLOW_GAME.listeners()) {
-            if (!listener.allowReceiveGameMessage(message, overlay)) {
-                return;
-            }
+            if (!listener.allowReceiveGameMessage(message, overlay)) { return; }
         }
         chat.addClientSystemMessage(message);
     }
 
     public void handlePlayerChatMessage(PlayerChatMessage message, GameProfile sender) {
         for (ClientReceiveMessageEvents.AllowChat listener : ClientReceiveMessageEvents.ALLOW_CHAT.listeners()) {
-            if (!listener.allowReceiveChatMessage(message.content(), message, sender, null, Instant.now())) {
-                return;
-            }
+            if (!listener.allowReceiveChatMessage(message.content(), message, sender, null, Instant.now())) { return; }
         }
         chat.addPlayerMessage(message.content(), message.signature(), ChatTrustLevel.SECURE.createTag(message));
     }

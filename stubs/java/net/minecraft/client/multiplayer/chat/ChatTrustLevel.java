@@ -6,7 +6,5 @@ import net.minecraft.network.chat.PlayerChatMessage;
 public enum ChatTrustLevel {
     SECURE, MODIFIED, NOT_SECURE;
 
-    public GuiMessageTag createTag(PlayerChatMessage message) {
-        return this == SECURE ? null : new GuiMessageTag(0xE0E0E0, name().toLowerCase());
-    }
+    public GuiMessageTag createTag(PlayerChatMessage message) { return this == SECURE ? null : new GuiMessageTag(0xE0E0E0, name().toLowerCase()); }
 }

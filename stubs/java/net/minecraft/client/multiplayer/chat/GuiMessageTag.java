@@ -1,5 +1,4 @@
 /* Stand-in for the tag shown beside a chat line. */
 package net.minecraft.client.multiplayer.chat;
 
-public record GuiMessageTag(int indicatorColor, String text) {
-}
+public record GuiMessageTag(int indicatorColor, String text) { }

@@ -7,11 +7,6 @@ import net.minecraft.resources.Identifier;
 
 public record ExternalTextureProvider(TextureHandle texture, Dumper dumper) implements TextureManager.TextureProvider {
     @Override
-    public TextureHandle load() {
-        return texture;
-    }
-
-    public interface Dumper {
-        void dump(Identifier id, Path directory);
-    }
+    public TextureHandle load() { return texture; }
+    public interface Dumper { void dump(Identifier id, Path directory); }
 }

@@ -19,25 +19,16 @@ import net.minecraft.resources.Identifier;
 public class TextureManager {
     private final Map<Identifier, Entry> byPath = new HashMap<>();
 
-    public void registerProvider(Identifier id, TextureProvider provider) {
-        byPath.put(id, new Entry(provider));
-    }
-
-    public void register(Identifier id, TextureHandle texture) {
-        registerProvider(id, () -> texture);
-    }
+    public void registerProvider(Identifier id, TextureProvider provider) { byPath.put(id, new Entry(provider)); }
+    public void register(Identifier id, TextureHandle texture) { registerProvider(id, () -> texture); }
 
     public TextureHandle getTexture(Identifier id) {
         Entry entry = byPath.computeIfAbsent(id, k -> new Entry(() -> loadResource(k)));
-        if (entry.current == null) {
-            entry.current = entry.provider.load();
-        }
+        if (entry.current == null) { entry.current = entry.provider.load(); }
         return entry.current;
     }
 
-    public void release(Identifier id) {
-        byPath.remove(id);
-    }
+    public void release(Identifier id) { byPath.remove(id); }
 
     private static TextureHandle loadResource(Identifier id) {
         String path = "assets/" + id.namespace() + "/textures/" + id.path() + (id.path().endsWith(".png") ? "" : ".png");
@@ -55,23 +46,17 @@ public class TextureManager {
         return new ResourceTexture(RenderSystem.getDevice().createTexture(id.toString(), 5, GpuFormat.RGBA8_UNORM, width, height, 1, 1));
     }
 
-    public interface TextureProvider {
-        TextureHandle load();
-    }
+    public interface TextureProvider { TextureHandle load(); }
 
     private static class Entry {
         private final TextureProvider provider;
         private TextureHandle current;
 
-        Entry(TextureProvider provider) {
-            this.provider = provider;
-        }
+        Entry(TextureProvider provider) { this.provider = provider; }
     }
 
     private record ResourceTexture(GpuTexture texture, GpuTextureView textureView) implements TextureHandle {
-        ResourceTexture(GpuTexture texture) {
-            this(texture, RenderSystem.getDevice().createTextureView(texture));
-        }
+        ResourceTexture(GpuTexture texture) { this(texture, RenderSystem.getDevice().createTextureView(texture)); }
 
         @Override
         public void close() {

@@ -15,11 +15,8 @@ public class ModelManager {
             Fluids.LAVA.defaultFluidState(), model("lava", null));
 
     private static FluidModel model(String name, FluidModel.TintSource tint) {
-        return new FluidModel(new FluidModel.Material(new TextureAtlasSprite(Identifier.withDefaultNamespace("block/" + name + "_still"))),
-                new FluidModel.Material(new TextureAtlasSprite(Identifier.withDefaultNamespace("block/" + name + "_flow"))), tint);
+        return new FluidModel(new FluidModel.Material(new TextureAtlasSprite(Identifier.withDefaultNamespace("block/" + name + "_still"))), tint);
     }
 
-    public Map<FluidState, FluidModel> getFluidStateModelSet() {
-        return fluidModels;
-    }
+    public Map<FluidState, FluidModel> getFluidStateModelSet() { return fluidModels; }
 }

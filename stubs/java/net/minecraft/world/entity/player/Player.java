@@ -16,11 +16,6 @@ public class Player extends Entity {
         this.nameAndId = new NameAndId(UUID.nameUUIDFromBytes(name.getBytes()), name);
     }
 
-    public NameAndId nameAndId() {
-        return nameAndId;
-    }
-
-    public Abilities getAbilities() {
-        return abilities;
-    }
+    public NameAndId nameAndId() { return nameAndId; }
+    public Abilities getAbilities() { return abilities; }
 }

@@ -15,20 +15,11 @@ public class Block {
         this.defaultState = new BlockState(this);
     }
 
-    public BlockState defaultBlockState() {
-        return defaultState;
-    }
+    public BlockState defaultBlockState() { return defaultState; }
+    public MapColor defaultMapColor() { return mapColor; }
 
-    public MapColor defaultMapColor() {
-        return mapColor;
-    }
-
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

@@ -18,8 +18,7 @@ public final class Blocks {
     public static final LiquidBlock LAVA = new LiquidBlock("lava", 0xFF0000, Fluids.LAVA);
     private static final List<Block> ALL = List.of(AIR, VOID_AIR, CAVE_AIR, STONE, GRASS_BLOCK, DIRT, SAND, SNOW_BLOCK, WATER, LAVA);
 
-    private Blocks() {
-    }
+    private Blocks() { }
 
     public static Block byName(String name) {
         return ALL.stream().filter(b -> b.getName().equals(name)).findFirst()

@@ -27,26 +27,14 @@ public class ChunkAccess {
         Arrays.fill(biomes, new Holder<>(Biome.PLAINS));
     }
 
-    private int index(int x, int y, int z) {
-        return ((y - minY) * 16 + (z & 15)) * 16 + (x & 15);
-    }
+    private int index(int x, int y, int z) { return ((y - minY) * 16 + (z & 15)) * 16 + (x & 15); }
+    public ChunkPos getPos() { return pos; }
 
-    public ChunkPos getPos() {
-        return pos;
-    }
-
-    public int getMinY() {
-        return minY;
-    }
+    public int getMinY() { return minY; }
 
     /** One above the highest buildable Y. */
-    public int getMaxY() {
-        return maxY;
-    }
-
-    public BlockState getBlockState(BlockPos p) {
-        return p.getY() < minY || p.getY() >= maxY ? Blocks.VOID_AIR.defaultBlockState() : states[index(p.getX(), p.getY(), p.getZ())];
-    }
+    public int getMaxY() { return maxY; }
+    public BlockState getBlockState(BlockPos p) { return p.getY() < minY || p.getY() >= maxY ? Blocks.VOID_AIR.defaultBlockState() : states[index(p.getX(), p.getY(), p.getZ())]; }
 
     public BlockState setBlockState(BlockPos p, BlockState state) {
         int i = index(p.getX(), p.getY(), p.getZ());
@@ -58,18 +46,11 @@ public class ChunkAccess {
     /** The first free Y above the highest non-air block of a column, or the minimum Y when it is empty. */
     public int getHeight(int x, int z) {
         for (int y = maxY - 1; y >= minY; y--) {
-            if (!states[index(x, y, z)].isAir()) {
-                return y + 1;
-            }
+            if (!states[index(x, y, z)].isAir()) { return y + 1; }
         }
         return minY;
     }
 
-    public Holder<Biome> getNoiseBiome(int x, int z) {
-        return biomes[(z & 15) * 16 + (x & 15)];
-    }
-
-    public void setBiome(int x, int z, Biome biome) {
-        biomes[(z & 15) * 16 + (x & 15)] = new Holder<>(biome);
-    }
+    public Holder<Biome> getNoiseBiome(int x, int z) { return biomes[(z & 15) * 16 + (x & 15)]; }
+    public void setBiome(int x, int z, Biome biome) { biomes[(z & 15) * 16 + (x & 15)] = new Holder<>(biome); }
 }

@@ -5,16 +5,9 @@ public class FlowingFluid {
     private final String name;
     private final FluidState defaultState = new FluidState(this);
 
-    public FlowingFluid(String name) {
-        this.name = name;
-    }
-
-    public FluidState defaultFluidState() {
-        return defaultState;
-    }
+    public FlowingFluid(String name) { this.name = name; }
+    public FluidState defaultFluidState() { return defaultState; }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

@@ -1,5 +1,4 @@
 /* Stand-in for the game's fluid state. */
 package net.minecraft.world.level.material;
 
-public record FluidState(FlowingFluid fluid) {
-}
+public record FluidState(FlowingFluid fluid) { }

@@ -5,6 +5,5 @@ public final class Fluids {
     public static final FlowingFluid WATER = new FlowingFluid("water");
     public static final FlowingFluid LAVA = new FlowingFluid("lava");
 
-    private Fluids() {
-    }
+    private Fluids() { }
 }

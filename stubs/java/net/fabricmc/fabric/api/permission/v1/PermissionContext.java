@@ -10,19 +10,10 @@ public record PermissionContext(Map<Key<?>, Object> values) {
     public static final Key<CommandSourceStack> COMMAND_SOURCE_STACK = new Key<>("command_source_stack");
     public static final Key<Entity> ENTITY = new Key<>("entity");
 
-    public static PermissionContext of(CommandSourceStack source) {
-        return new PermissionContext(Map.of(COMMAND_SOURCE_STACK, source));
-    }
-
-    public static PermissionContext ofEntity(Entity entity) {
-        return new PermissionContext(Map.of(ENTITY, entity));
-    }
+    public static PermissionContext of(CommandSourceStack source) { return new PermissionContext(Map.of(COMMAND_SOURCE_STACK, source)); }
+    public static PermissionContext ofEntity(Entity entity) { return new PermissionContext(Map.of(ENTITY, entity)); }
 
     @SuppressWarnings("unchecked")
-    public <T> T orElse(Key<T> key, T fallback) {
-        return values.containsKey(key) ? (T) values.get(key) : fallback;
-    }
-
-    public record Key<T>(String name) {
-    }
+    public <T> T orElse(Key<T> key, T fallback) { return values.containsKey(key) ? (T) values.get(key) : fallback; }
+    public record Key<T>(String name) { }
 }

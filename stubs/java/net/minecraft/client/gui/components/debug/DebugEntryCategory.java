@@ -3,5 +3,4 @@ package net.minecraft.client.gui.components.debug;
 
 import net.minecraft.network.chat.Component;
 
-public record DebugEntryCategory(Component label, float sortKey) {
-}
+public record DebugEntryCategory(Component label, float sortKey) { }

@@ -13,14 +13,10 @@ import org.joml.Vector2f;
 public record ColoredRectangleRenderState(GuiPipeline pipeline, Matrix3x2f pose, int x0, int y0, int x1, int y1, int color,
                                           ScreenRectangle scissorArea) implements GuiElementRenderState {
     @Override
-    public TextureSetup textureSetup() {
-        return TextureSetup.noTexture();
-    }
+    public TextureSetup textureSetup() { return TextureSetup.noTexture(); }
 
     @Override
-    public ScreenRectangle bounds() {
-        return null;
-    }
+    public ScreenRectangle bounds() { return null; }
 
     @Override
     public void buildVertices(VertexConsumer consumer) {

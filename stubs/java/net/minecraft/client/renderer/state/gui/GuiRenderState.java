@@ -7,15 +7,8 @@ import java.util.List;
 public class GuiRenderState {
     private final List<GuiElementRenderState> elements = new ArrayList<>();
 
-    public void submitGuiElement(GuiElementRenderState element) {
-        elements.add(element);
-    }
+    public void submitGuiElement(GuiElementRenderState element) { elements.add(element); }
+    public void addBlitToCurrentLayer(BlitRenderState blit) { elements.add(blit); }
 
-    public void addBlitToCurrentLayer(BlitRenderState blit) {
-        elements.add(blit);
-    }
-
-    public List<GuiElementRenderState> elements() {
-        return elements;
-    }
+    public List<GuiElementRenderState> elements() { return elements; }
 }

@@ -12,25 +12,17 @@ import org.joml.Vector2f;
 
 public record GuiTextRenderState(String text, Matrix3x2f pose, int x, int y, int color, ScreenRectangle scissorArea) implements GuiElementRenderState {
     @Override
-    public GuiPipeline pipeline() {
-        return GuiPipeline.TEXT;
-    }
+    public GuiPipeline pipeline() { return GuiPipeline.TEXT; }
 
     @Override
-    public TextureSetup textureSetup() {
-        return TextureSetup.noTexture();
-    }
+    public TextureSetup textureSetup() { return TextureSetup.noTexture(); }
 
     @Override
-    public ScreenRectangle bounds() {
-        return null;
-    }
+    public ScreenRectangle bounds() { return null; }
 
     @Override
     public void buildVertices(VertexConsumer consumer) {
-        for (int i = 0; i < text.length() * 6; i++) {
-            consumer.addVertex(x, y, 0).setColor(color);
-        }
+        for (int i = 0; i < text.length() * 6; i++) { consumer.addVertex(x, y, 0).setColor(color); }
     }
 
     @Override

@@ -4,5 +4,4 @@ package net.minecraft.client.resources.model.geometry;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.Direction;
 
-public record BakedQuad(Direction direction, TextureAtlasSprite sprite) {
-}
+public record BakedQuad(Direction direction, TextureAtlasSprite sprite) { }

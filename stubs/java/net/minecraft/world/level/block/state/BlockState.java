@@ -10,25 +10,13 @@ import net.minecraft.world.level.material.MapColor;
 public class BlockState {
     private final Block block;
 
-    public BlockState(Block block) {
-        this.block = block;
-    }
+    public BlockState(Block block) { this.block = block; }
+    public Block getBlock() { return block; }
 
-    public Block getBlock() {
-        return block;
-    }
+    public boolean is(Block other) { return block == other; }
+    public boolean isAir() { return block == Blocks.AIR || block == Blocks.VOID_AIR || block == Blocks.CAVE_AIR; }
 
-    public boolean is(Block other) {
-        return block == other;
-    }
-
-    public boolean isAir() {
-        return block == Blocks.AIR || block == Blocks.VOID_AIR || block == Blocks.CAVE_AIR;
-    }
-
-    public MapColor getMapColor(LevelAccessor level, BlockPos pos) {
-        return block.defaultMapColor();
-    }
+    public MapColor getMapColor(LevelAccessor level, BlockPos pos) { return block.defaultMapColor(); }
 
     @Override
     public String toString() {

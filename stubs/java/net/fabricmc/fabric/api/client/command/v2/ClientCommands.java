@@ -14,16 +14,10 @@ import net.minecraft.network.chat.Component;
 public final class ClientCommands {
     private static CommandDispatcher<FabricClientCommandSource> dispatcher;
 
-    private ClientCommands() {
-    }
+    private ClientCommands() { }
+    public static LiteralArgumentBuilder<FabricClientCommandSource> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
-    public static LiteralArgumentBuilder<FabricClientCommandSource> literal(String name) {
-        return new LiteralArgumentBuilder<>(name);
-    }
-
-    public static <T> RequiredArgumentBuilder<FabricClientCommandSource, T> argument(String name, ArgumentType<T> type) {
-        return new RequiredArgumentBuilder<>(name, type);
-    }
+    public static <T> RequiredArgumentBuilder<FabricClientCommandSource, T> argument(String name, ArgumentType<T> type) { return new RequiredArgumentBuilder<>(name, type); }
 
     /** Runs a client command (without its slash); failures are answered in chat. */
     public static void execute(String command) {
@@ -32,10 +26,6 @@ public final class ClientCommands {
             ClientCommandRegistrationCallback.EVENT.listeners().forEach(l -> l.register(dispatcher, null));
         }
         FabricClientCommandSource source = new FabricClientCommandSource();
-        try {
-            dispatcher.execute(command, source);
-        } catch (Exception e) {
-            source.sendError(Component.literal(e.getMessage()));
-        }
+        try { dispatcher.execute(command, source); } catch (Exception e) { source.sendError(Component.literal(e.getMessage())); }
     }
 }

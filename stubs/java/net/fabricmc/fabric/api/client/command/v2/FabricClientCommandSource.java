@@ -5,15 +5,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 
 public class FabricClientCommandSource {
-    public Minecraft getClient() {
-        return Minecraft.getInstance();
-    }
+    public Minecraft getClient() { return Minecraft.getInstance(); }
+    public void sendFeedback(Component message) { getClient().gui.hud.getChat().addClientSystemMessage(message); }
 
-    public void sendFeedback(Component message) {
-        getClient().gui.hud.getChat().addClientSystemMessage(message);
-    }
-
-    public void sendError(Component message) {
-        sendFeedback(message);
-    }
+    public void sendError(Component message) { sendFeedback(message); }
 }

@@ -9,15 +9,12 @@ import net.minecraft.client.KeyMapping;
 public final class KeyBindingHelper {
     private static final List<KeyMapping> REGISTERED = new ArrayList<>();
 
-    private KeyBindingHelper() {
-    }
+    private KeyBindingHelper() { }
 
     public static KeyMapping registerKeyBinding(KeyMapping key) {
         REGISTERED.add(key);
         return key;
     }
 
-    public static List<KeyMapping> registered() {
-        return REGISTERED;
-    }
+    public static List<KeyMapping> registered() { return REGISTERED; }
 }

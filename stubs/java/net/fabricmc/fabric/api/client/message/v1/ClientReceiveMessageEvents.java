@@ -13,14 +13,8 @@ public final class ClientReceiveMessageEvents {
     public static final Event<AllowChat> ALLOW_CHAT = new Event<>();
     public static final Event<AllowGame> ALLOW_GAME = new Event<>();
 
-    private ClientReceiveMessageEvents() {
-    }
+    private ClientReceiveMessageEvents() { }
+    public interface AllowChat { boolean allowReceiveChatMessage(Component message, PlayerChatMessage signedMessage, GameProfile sender, Object params, Instant receptionTimestamp); }
 
-    public interface AllowChat {
-        boolean allowReceiveChatMessage(Component message, PlayerChatMessage signedMessage, GameProfile sender, Object params, Instant receptionTimestamp);
-    }
-
-    public interface AllowGame {
-        boolean allowReceiveGameMessage(Component message, boolean overlay);
-    }
+    public interface AllowGame { boolean allowReceiveGameMessage(Component message, boolean overlay); }
 }

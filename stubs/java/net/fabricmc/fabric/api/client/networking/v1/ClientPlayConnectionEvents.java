@@ -8,14 +8,8 @@ public final class ClientPlayConnectionEvents {
     public static final Event<Join> JOIN = new Event<>();
     public static final Event<Disconnect> DISCONNECT = new Event<>();
 
-    private ClientPlayConnectionEvents() {
-    }
+    private ClientPlayConnectionEvents() { }
+    public interface Join { void onPlayReady(Object handler, Object sender, Minecraft client); }
 
-    public interface Join {
-        void onPlayReady(Object handler, Object sender, Minecraft client);
-    }
-
-    public interface Disconnect {
-        void onPlayDisconnect(Object handler, Minecraft client);
-    }
+    public interface Disconnect { void onPlayDisconnect(Object handler, Minecraft client); }
 }

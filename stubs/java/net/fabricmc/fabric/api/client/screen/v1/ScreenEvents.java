@@ -15,30 +15,14 @@ public final class ScreenEvents {
     private static final Map<Screen, Event<BeforeExtract>> BEFORE_EXTRACT = new WeakHashMap<>();
     private static final Map<Screen, Event<Remove>> REMOVE = new WeakHashMap<>();
 
-    private ScreenEvents() {
-    }
+    private ScreenEvents() { }
+    public static Event<BeforeExtract> beforeExtract(Screen screen) { return BEFORE_EXTRACT.computeIfAbsent(screen, s -> new Event<>()); }
 
-    public static Event<BeforeExtract> beforeExtract(Screen screen) {
-        return BEFORE_EXTRACT.computeIfAbsent(screen, s -> new Event<>());
-    }
+    public static Event<Remove> remove(Screen screen) { return REMOVE.computeIfAbsent(screen, s -> new Event<>()); }
+    public interface BeforeInit { void beforeInit(Minecraft client, Screen screen, int scaledWidth, int scaledHeight); }
 
-    public static Event<Remove> remove(Screen screen) {
-        return REMOVE.computeIfAbsent(screen, s -> new Event<>());
-    }
+    public interface AfterInit { void afterInit(Minecraft client, Screen screen, int scaledWidth, int scaledHeight); }
+    public interface BeforeExtract { void beforeExtract(Screen screen, GuiGraphicsExtractor graphics); }
 
-    public interface BeforeInit {
-        void beforeInit(Minecraft client, Screen screen, int scaledWidth, int scaledHeight);
-    }
-
-    public interface AfterInit {
-        void afterInit(Minecraft client, Screen screen, int scaledWidth, int scaledHeight);
-    }
-
-    public interface BeforeExtract {
-        void beforeExtract(Screen screen, GuiGraphicsExtractor graphics);
-    }
-
-    public interface Remove {
-        void onRemove(Screen screen);
-    }
+    public interface Remove { void onRemove(Screen screen); }
 }

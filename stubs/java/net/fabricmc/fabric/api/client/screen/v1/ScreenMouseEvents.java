@@ -12,22 +12,11 @@ public final class ScreenMouseEvents {
     private static final Map<Screen, Event<AllowMouseClick>> ALLOW_CLICK = new WeakHashMap<>();
     private static final Map<Screen, Event<BeforeMouseRelease>> BEFORE_RELEASE = new WeakHashMap<>();
 
-    private ScreenMouseEvents() {
-    }
+    private ScreenMouseEvents() { }
+    public static Event<AllowMouseClick> allowMouseClick(Screen screen) { return ALLOW_CLICK.computeIfAbsent(screen, s -> new Event<>()); }
 
-    public static Event<AllowMouseClick> allowMouseClick(Screen screen) {
-        return ALLOW_CLICK.computeIfAbsent(screen, s -> new Event<>());
-    }
+    public static Event<BeforeMouseRelease> beforeMouseRelease(Screen screen) { return BEFORE_RELEASE.computeIfAbsent(screen, s -> new Event<>()); }
+    public interface AllowMouseClick { boolean allowMouseClick(Screen screen, MouseButtonEvent click); }
 
-    public static Event<BeforeMouseRelease> beforeMouseRelease(Screen screen) {
-        return BEFORE_RELEASE.computeIfAbsent(screen, s -> new Event<>());
-    }
-
-    public interface AllowMouseClick {
-        boolean allowMouseClick(Screen screen, MouseButtonEvent click);
-    }
-
-    public interface BeforeMouseRelease {
-        void beforeMouseRelease(Screen screen, MouseButtonEvent click);
-    }
+    public interface BeforeMouseRelease { void beforeMouseRelease(Screen screen, MouseButtonEvent click); }
 }

@@ -8,14 +8,8 @@ public final class ServerLifecycleEvents {
     public static final Event<ServerStarted> SERVER_STARTED = new Event<>();
     public static final Event<ServerStopped> SERVER_STOPPED = new Event<>();
 
-    private ServerLifecycleEvents() {
-    }
+    private ServerLifecycleEvents() { }
+    public interface ServerStarted { void onServerStarted(MinecraftServer server); }
 
-    public interface ServerStarted {
-        void onServerStarted(MinecraftServer server);
-    }
-
-    public interface ServerStopped {
-        void onServerStopped(MinecraftServer server);
-    }
+    public interface ServerStopped { void onServerStopped(MinecraftServer server); }
 }

@@ -7,10 +7,6 @@ import net.minecraft.client.Minecraft;
 public final class ClientLifecycleEvents {
     public static final Event<ClientStarted> CLIENT_STARTED = new Event<>();
 
-    private ClientLifecycleEvents() {
-    }
-
-    public interface ClientStarted {
-        void onClientStarted(Minecraft client);
-    }
+    private ClientLifecycleEvents() { }
+    public interface ClientStarted { void onClientStarted(Minecraft client); }
 }

@@ -7,10 +7,6 @@ import net.minecraft.client.Minecraft;
 public final class ClientTickEvents {
     public static final Event<EndTick> END_CLIENT_TICK = new Event<>();
 
-    private ClientTickEvents() {
-    }
-
-    public interface EndTick {
-        void onEndTick(Minecraft client);
-    }
+    private ClientTickEvents() { }
+    public interface EndTick { void onEndTick(Minecraft client); }
 }

@@ -9,6 +9,5 @@ public final class VanillaHudElements {
     public static final Identifier MOB_EFFECTS = Identifier.withDefaultNamespace("mob_effects");
     public static final Identifier SCOREBOARD = Identifier.withDefaultNamespace("scoreboard");
 
-    private VanillaHudElements() {
-    }
+    private VanillaHudElements() { }
 }
