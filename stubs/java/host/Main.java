@@ -5,7 +5,6 @@
 package host;
 
 import host.loader.Mixins;
-
 import java.nio.file.Path;
 
 public final class Main {

@@ -3,7 +3,7 @@ package journeymap.client;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import host.Session;
+import host.TestGame;
 
 import journeymap.common.Journeymap;
 
@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 class StartTest {
     @Test
     void loaderStartsTheClientAndItIsEnabled() {
-        Session.boot();
+        TestGame.game();
         assertTrue(JourneymapClient.getInstance().enabled());
         assertNotNull(Journeymap.getInstance());
     }

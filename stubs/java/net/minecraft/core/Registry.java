@@ -1,9 +1,7 @@
 /* Stand-in for the game's registry: entries kept in registration order. */
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.resources.ResourceKey;
 
 public class Registry<T> {

@@ -2,13 +2,10 @@
 package net.minecraft.locale;
 
 import com.google.gson.Gson;
-
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Enumeration;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Language {
     private static Language instance;

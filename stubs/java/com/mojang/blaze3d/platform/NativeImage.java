@@ -6,12 +6,9 @@ package com.mojang.blaze3d.platform;
 
 import com.mojang.renderpearl.api.commands.CommandEncoder;
 import com.mojang.renderpearl.api.textures.GpuTexture;
-
 import java.awt.image.BufferedImage;
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.util.concurrent.atomic.AtomicLong;
-
 import javax.imageio.ImageIO;
 
 public class NativeImage implements AutoCloseable {

@@ -2,15 +2,11 @@
 package com.mojang.blaze3d.systems;
 
 import com.mojang.blaze3d.ProjectionType;
-import com.mojang.blaze3d.pipeline.CompiledRenderPipeline;
-import com.mojang.blaze3d.pipeline.RenderPipeline;
+import com.mojang.blaze3d.pipeline.*;
 import com.mojang.renderpearl.api.buffers.GpuBufferSlice;
 import com.mojang.renderpearl.api.commands.RenderPass;
 import com.mojang.renderpearl.api.device.GpuDevice;
-
-import java.util.ArrayDeque;
-import java.util.Deque;
-
+import java.util.*;
 import net.minecraft.client.renderer.DynamicUniforms;
 
 public final class RenderSystem {

@@ -1,8 +1,7 @@
 /* Stand-in for the game's sampler cache. */
 package com.mojang.blaze3d.systems;
 
-import com.mojang.renderpearl.api.textures.FilterMode;
-import com.mojang.renderpearl.api.textures.GpuSampler;
+import com.mojang.renderpearl.api.textures.*;
 
 public class SamplerCache {
     public GpuSampler getRepeat(FilterMode filter) { return new GpuSampler(filter, false); }

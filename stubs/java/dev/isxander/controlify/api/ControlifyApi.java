@@ -6,13 +6,9 @@ package dev.isxander.controlify.api;
 
 import dev.isxander.controlify.api.bind.InputBindingSupplier;
 import dev.isxander.controlify.api.controller.Controller;
-import dev.isxander.controlify.api.screenop.ScreenBehaviour;
-import dev.isxander.controlify.api.screenop.ScreenContext;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
+import dev.isxander.controlify.api.screenop.*;
+import java.util.*;
 import java.util.function.Function;
-
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.resources.Identifier;

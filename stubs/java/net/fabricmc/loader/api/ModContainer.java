@@ -2,11 +2,8 @@
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
-import java.util.List;
-import java.util.Map;
-
-import net.fabricmc.loader.api.metadata.ModMetadata;
-import net.fabricmc.loader.api.metadata.ModOrigin;
+import java.util.*;
+import net.fabricmc.loader.api.metadata.*;
 
 public record ModContainer(ModMetadata getMetadata, Path getRoot, Map<String, List<String>> entrypoints) {
     public ModOrigin getOrigin() { return new ModOrigin(List.of(getRoot)); }

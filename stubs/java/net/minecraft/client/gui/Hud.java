@@ -1,12 +1,8 @@
 /* Stand-in for the game's HUD: the registered HUD elements in order, with the game's own parts among them. */
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElement;
-import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
-import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
+import java.util.*;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.*;
 import net.minecraft.client.gui.components.ChatComponent;
 import net.minecraft.client.gui.contextualbar.LocatorBar;
 import net.minecraft.resources.Identifier;

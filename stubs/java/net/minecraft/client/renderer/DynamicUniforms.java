@@ -1,9 +1,7 @@
 /* Stand-in for the game's per-draw uniform writer. */
 package net.minecraft.client.renderer;
 
-import com.mojang.renderpearl.api.buffers.GpuBuffer;
-import com.mojang.renderpearl.api.buffers.GpuBufferSlice;
-
+import com.mojang.renderpearl.api.buffers.*;
 import org.joml.Matrix4f;
 
 public class DynamicUniforms {

@@ -1,8 +1,7 @@
 /* Stand-in for the game's projection uniform buffer. */
 package net.minecraft.client.renderer;
 
-import com.mojang.renderpearl.api.buffers.GpuBuffer;
-import com.mojang.renderpearl.api.buffers.GpuBufferSlice;
+import com.mojang.renderpearl.api.buffers.*;
 
 public class ProjectionMatrixBuffer implements AutoCloseable {
     private final String label;

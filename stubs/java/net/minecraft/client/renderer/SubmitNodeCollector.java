@@ -1,9 +1,7 @@
 /* Stand-in for the game's world draw collector: it records what is submitted in a frame. */
 package net.minecraft.client.renderer;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.core.BlockPos;
 
 public class SubmitNodeCollector {

@@ -1,10 +1,8 @@
 /* Stand-in for the game's text component: literal text or a translation key, a style and children. */
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.UnaryOperator;
-
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 

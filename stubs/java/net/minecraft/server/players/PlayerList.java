@@ -1,8 +1,7 @@
 /* Stand-in for the game server's player list with its operators. */
 package net.minecraft.server.players;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class PlayerList {
     private final Map<NameAndId, Integer> ops = new HashMap<>();

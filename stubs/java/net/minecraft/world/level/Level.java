@@ -1,8 +1,7 @@
 /* Stand-in for the game's level: a dimension and a build range. */
 package net.minecraft.world.level;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = dimension("overworld");

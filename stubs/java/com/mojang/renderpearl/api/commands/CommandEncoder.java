@@ -2,13 +2,9 @@
 package com.mojang.renderpearl.api.commands;
 
 import com.mojang.renderpearl.api.device.GpuDevice;
-import com.mojang.renderpearl.api.textures.GpuTexture;
-import com.mojang.renderpearl.api.textures.GpuTextureView;
-
-import java.util.Optional;
-import java.util.OptionalDouble;
+import com.mojang.renderpearl.api.textures.*;
+import java.util.*;
 import java.util.function.Supplier;
-
 import org.joml.Vector4f;
 
 public class CommandEncoder {

@@ -2,16 +2,10 @@
 package com.mojang.renderpearl.api.commands;
 
 import com.mojang.blaze3d.pipeline.CompiledRenderPipeline;
-import com.mojang.renderpearl.api.buffers.GpuBuffer;
-import com.mojang.renderpearl.api.buffers.GpuBufferSlice;
+import com.mojang.renderpearl.api.buffers.*;
 import com.mojang.renderpearl.api.device.GpuDevice;
-import com.mojang.renderpearl.api.textures.GpuSampler;
-import com.mojang.renderpearl.api.textures.GpuTextureView;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import com.mojang.renderpearl.api.textures.*;
+import java.util.*;
 
 public class RenderPass implements AutoCloseable {
     private final GpuDevice device;

@@ -3,11 +3,8 @@ package com.mojang.renderpearl.api.device;
 
 import com.mojang.renderpearl.api.GpuFormat;
 import com.mojang.renderpearl.api.commands.CommandEncoder;
-import com.mojang.renderpearl.api.textures.GpuTexture;
-import com.mojang.renderpearl.api.textures.GpuTextureView;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.mojang.renderpearl.api.textures.*;
+import java.util.*;
 import java.util.function.Supplier;
 
 public class GpuDevice {

@@ -1,9 +1,7 @@
 /* Stand-in for a game controller: the state of each binding on it. */
 package dev.isxander.controlify.api.controller;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import dev.isxander.controlify.api.bind.InputBinding;
 import net.minecraft.resources.Identifier;
 

@@ -1,8 +1,7 @@
 /* Stand-in for Fabric API's event: listeners kept in registration order. */
 package net.fabricmc.fabric.api.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class Event<T> {
     private final List<T> listeners = new ArrayList<>();

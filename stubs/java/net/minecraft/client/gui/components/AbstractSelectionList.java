@@ -1,9 +1,7 @@
 /* Stand-in for the game's scrolling list: its entries, the selected one, rows of one height and the scroll. */
 package net.minecraft.client.gui.components;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.client.input.MouseButtonEvent;

@@ -1,12 +1,9 @@
 /* Stand-in for the game's chat box: the lines it shows, newest last. */
 package net.minecraft.client.gui.components;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.client.multiplayer.chat.GuiMessageTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MessageSignature;
+import net.minecraft.network.chat.*;
 
 public class ChatComponent {
     private final List<Component> messages = new ArrayList<>();

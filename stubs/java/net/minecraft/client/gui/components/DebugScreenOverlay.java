@@ -1,15 +1,11 @@
 /* Stand-in for the game's debug screen: its switches and the lines its registered entries give. */
 package net.minecraft.client.gui.components;
 
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.core.registries.ClientRegistries;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.client.gui.components.debug.DebugScreenDisplayer;
-import net.minecraft.client.gui.components.debug.DebugScreenEntries;
-import net.minecraft.client.gui.components.debug.DebugScreenEntry;
+import net.minecraft.client.gui.components.debug.*;
 import net.minecraft.core.WritableRegistry;
 
 public class DebugScreenOverlay {

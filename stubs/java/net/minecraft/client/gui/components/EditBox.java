@@ -1,14 +1,11 @@
 /* Stand-in for the game's text box: its value, cursor, selection, scroll and colours. */
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.client.input.MouseButtonEvent;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.Style;
-import net.minecraft.util.FormattedCharSequence;
-import net.minecraft.util.Util;
+import net.minecraft.network.chat.*;
+import net.minecraft.util.*;
 
 public class EditBox extends AbstractWidget {
     protected final Font font;

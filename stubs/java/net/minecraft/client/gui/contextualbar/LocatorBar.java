@@ -1,8 +1,7 @@
 /* Stand-in for the game's locator bar above the hotbar. */
 package net.minecraft.client.gui.contextualbar;
 
-import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.client.gui.GuiPipeline;
+import net.minecraft.client.gui.*;
 import net.minecraft.resources.Identifier;
 
 public class LocatorBar {

@@ -1,10 +1,8 @@
 /* Stand-in for a layout that places its children in rows and columns. */
 package net.minecraft.client.gui.layouts;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Consumer;
-
 import net.minecraft.client.gui.components.AbstractWidget;
 
 public class GridLayout implements Layout {

@@ -2,7 +2,6 @@
 package net.minecraft.client.gui.layouts;
 
 import java.util.function.Consumer;
-
 import net.minecraft.client.gui.components.AbstractWidget;
 
 public interface LayoutElement {

@@ -1,10 +1,8 @@
 /* Stand-in for a layout that stacks its children in a row or a column. */
 package net.minecraft.client.gui.layouts;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Consumer;
-
 import net.minecraft.client.gui.components.AbstractWidget;
 
 public class LinearLayout implements Layout {

@@ -2,13 +2,10 @@
 package net.minecraft.client.multiplayer.chat;
 
 import com.mojang.authlib.GameProfile;
-
 import java.time.Instant;
-
 import net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents;
 import net.minecraft.client.gui.components.ChatComponent;
-import net.minecraft.network.chat.PlayerChatMessage;
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class ChatListener {
     private final ChatComponent chat;

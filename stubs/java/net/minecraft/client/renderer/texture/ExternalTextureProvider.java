@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer.texture;
 
 import java.nio.file.Path;
-
 import net.minecraft.resources.Identifier;
 
 public record ExternalTextureProvider(TextureHandle texture, Dumper dumper) implements TextureManager.TextureProvider {

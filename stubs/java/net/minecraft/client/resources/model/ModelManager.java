@@ -2,12 +2,10 @@
 package net.minecraft.client.resources.model;
 
 import java.util.Map;
-
 import net.minecraft.client.renderer.block.FluidModel;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.*;
 
 public class ModelManager {
     private final Map<FluidState, FluidModel> fluidModels = Map.of(

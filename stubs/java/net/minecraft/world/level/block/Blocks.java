@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block;
 
 import java.util.List;
-
 import net.minecraft.world.level.material.Fluids;
 
 public final class Blocks {

@@ -2,9 +2,7 @@
 package net.minecraft.world.level.chunk;
 
 import java.util.Arrays;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;

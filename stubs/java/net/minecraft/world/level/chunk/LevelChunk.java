@@ -1,8 +1,7 @@
 /* Stand-in for the game's level chunk. */
 package net.minecraft.world.level.chunk;
 
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public class LevelChunk extends ChunkAccess {
     public LevelChunk(Level level, ChunkPos pos) {

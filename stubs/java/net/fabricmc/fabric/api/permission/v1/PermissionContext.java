@@ -2,7 +2,6 @@
 package net.fabricmc.fabric.api.permission.v1;
 
 import java.util.Map;
-
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.world.entity.Entity;
 

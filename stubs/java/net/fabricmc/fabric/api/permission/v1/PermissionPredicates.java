@@ -2,7 +2,6 @@
 package net.fabricmc.fabric.api.permission.v1;
 
 import java.util.function.Predicate;
-
 import net.minecraft.commands.CommandSourceStack;
 
 public final class PermissionPredicates {

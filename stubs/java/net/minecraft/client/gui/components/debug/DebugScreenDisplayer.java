@@ -1,11 +1,7 @@
 /* Stand-in for the debug screen's line collector: lines by group, in order. */
 package net.minecraft.client.gui.components.debug;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class DebugScreenDisplayer {
     private final Map<String, List<String>> groups = new LinkedHashMap<>();

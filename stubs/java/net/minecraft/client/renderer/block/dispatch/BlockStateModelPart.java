@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer.block.dispatch;
 
 import java.util.List;
-
 import net.minecraft.client.resources.model.geometry.BakedQuad;
 import net.minecraft.core.Direction;
 

@@ -2,11 +2,9 @@
 package net.minecraft.client.renderer.state.gui;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import net.minecraft.client.gui.GuiPipeline;
 import net.minecraft.client.gui.navigation.ScreenRectangle;
 import net.minecraft.client.gui.render.TextureSetup;
-
 import org.joml.Matrix3x2f;
 import org.joml.Vector2f;
 

@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer.state.gui;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import net.minecraft.client.gui.GuiPipeline;
 import net.minecraft.client.gui.navigation.ScreenRectangle;
 import net.minecraft.client.gui.render.TextureSetup;

@@ -1,8 +1,7 @@
 /* Stand-in for the game's GUI frame: the elements drawn into it, in order. */
 package net.minecraft.client.renderer.state.gui;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class GuiRenderState {
     private final List<GuiElementRenderState> elements = new ArrayList<>();

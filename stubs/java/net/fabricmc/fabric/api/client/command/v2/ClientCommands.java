@@ -6,9 +6,7 @@ package net.fabricmc.fabric.api.client.command.v2;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
-
+import com.mojang.brigadier.builder.*;
 import net.minecraft.network.chat.Component;
 
 public final class ClientCommands {

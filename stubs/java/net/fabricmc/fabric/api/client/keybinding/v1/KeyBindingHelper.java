@@ -1,9 +1,7 @@
 /* Stand-in for Fabric API's key binding registration: the game checks these keys on every key press. */
 package net.fabricmc.fabric.api.client.keybinding.v1;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.client.KeyMapping;
 
 public final class KeyBindingHelper {

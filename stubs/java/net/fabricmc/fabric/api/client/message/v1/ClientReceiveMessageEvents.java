@@ -2,12 +2,9 @@
 package net.fabricmc.fabric.api.client.message.v1;
 
 import com.mojang.authlib.GameProfile;
-
 import java.time.Instant;
-
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.PlayerChatMessage;
+import net.minecraft.network.chat.*;
 
 public final class ClientReceiveMessageEvents {
     public static final Event<AllowChat> ALLOW_CHAT = new Event<>();

@@ -1,9 +1,7 @@
 /* Stand-in for Fabric API's screen events: global init events and per-screen events. */
 package net.fabricmc.fabric.api.client.screen.v1;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
+import java.util.*;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;

@@ -1,9 +1,7 @@
 /* Stand-in for Fabric API's per-screen mouse events. */
 package net.fabricmc.fabric.api.client.screen.v1;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
+import java.util.*;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.MouseButtonEvent;

@@ -1,11 +1,7 @@
 /* Stand-in for Fabric API's HUD registry: the game's parts and the mods' elements in drawing order. */
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.resources.Identifier;
 
 public final class HudElementRegistry {
