@@ -20,7 +20,7 @@ import net.minecraft.client.gui.navigation.ScreenRectangle;
 
 public class MiniMap {
     private static final int MARGIN = 4;
-    private final GuiRenderToTexture renderToTexture = new GuiRenderToTexture("JourneyMap Minimap");
+    private final GuiRenderToTexture renderToTexture = new GuiRenderToTexture("Minimap");
     private boolean drawingInPreviewMode;
     private ScreenRectangle dragPlace;
 
