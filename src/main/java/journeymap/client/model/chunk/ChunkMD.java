@@ -47,8 +47,11 @@ public class ChunkMD {
         snapshot = null;
     }
 
-    /** Forgets the live chunk; the snapshot stays for cached reads. */
+    /** Forgets the live chunk; its snapshot (taken now if a block change dropped it) stays for cached reads. */
     public void releaseChunk() {
+        if (snapshot == null && chunk != null) {
+            snapshot = new JMChunkSnapshot(chunk);
+        }
         chunk = null;
     }
 
