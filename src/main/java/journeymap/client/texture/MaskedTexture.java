@@ -53,7 +53,7 @@ public class MaskedTexture extends JmAbstractTexture {
         if (this.pixels != null && this.texture != null) {
             this.pixels.writeToGpuTexture(RenderSystem.getDevice().createCommandEncoder(), this.depthTexture);
         } else {
-            Journeymap.getLogger().warn("Trying to upload disposed texture {}", this.getTexture().getLabel());
+            Journeymap.getLogger().warn("Trying to upload disposed texture {}", this.description);
         }
     }
 

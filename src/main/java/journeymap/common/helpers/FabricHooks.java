@@ -116,7 +116,7 @@ public class FabricHooks implements CommonPlatformService {
             for (ModContainer modEntry : FabricLoader.getInstance().getAllMods()) {
                 ModMetadata meta = modEntry.getMetadata();
                 if (meta.getId().toLowerCase().equals(domain)) {
-                    mod = FabricLoader.getInstance().getModContainer(domain).orElse(null);
+                    mod = modEntry;
                     break;
                 }
             }
