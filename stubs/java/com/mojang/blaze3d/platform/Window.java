@@ -13,5 +13,4 @@ public class Window {
 
     public int getGuiScaledHeight() { return (int) Math.ceil(screenHeight / (double) guiScale); }
 
-    public void setGuiScale(int guiScale) { this.guiScale = guiScale; }
 }

@@ -19,7 +19,7 @@ import net.minecraft.client.gui.GuiPipeline;
 import net.minecraft.client.gui.navigation.ScreenRectangle;
 
 public class MiniMap {
-    private static final int MARGIN = 4;
+    private static final int MARGIN = 4, SIZE = 64;
     private final GuiRenderToTexture renderToTexture = new GuiRenderToTexture("Minimap");
     private boolean drawingInPreviewMode;
     private ScreenRectangle dragPlace;
@@ -60,16 +60,14 @@ public class MiniMap {
             return dragPlace;
         }
         MiniMapProperties properties = JourneymapClient.getInstance().getActiveMiniMapProperties();
-        int size = properties.size.get();
-        int left = properties.left.get() < 0 ? guiWidth - size - MARGIN : properties.left.get();
+        int left = properties.left.get() < 0 ? guiWidth - SIZE - MARGIN : properties.left.get();
         int top = properties.top.get() < 0 ? MARGIN : properties.top.get();
-        return new ScreenRectangle(left, top, size, size);
+        return new ScreenRectangle(left, top, SIZE, SIZE);
     }
 
     /** Shows the minimap at a place being dragged to, until keepDragPlace or endDrag. */
     public void dragTo(int left, int top) {
-        int size = JourneymapClient.getInstance().getActiveMiniMapProperties().size.get();
-        dragPlace = new ScreenRectangle(left, top, size, size);
+        dragPlace = new ScreenRectangle(left, top, SIZE, SIZE);
     }
 
     /** Keeps the dragged place in the minimap settings. */

@@ -58,11 +58,8 @@ public class EditBox extends AbstractWidget {
     public int getInnerWidth() { return bordered ? width - 8 : width; }
     public boolean isBordered() { return bordered; }
 
-    public void setBordered(boolean bordered) { this.bordered = bordered; }
     public boolean isVisible() { return visible; }
 
-    public void setEditable(boolean editable) { this.isEditable = editable; }
-    public void setMaxLength(int maxLength) { this.maxLength = maxLength; }
 
     public void setHint(Component hint) { this.hint = hint; }
     public void setSuggestion(String suggestion) { this.suggestion = suggestion; }

@@ -5,9 +5,9 @@ import java.util.*;
 import java.util.function.Consumer;
 import net.minecraft.client.gui.components.AbstractWidget;
 
-public class GridLayout implements Layout {
+public class GridLayout extends AbstractLayout {
     private final List<Cell> cells = new ArrayList<>();
-    private int x, y, width, height, rowSpacing, columnSpacing;
+    private int rowSpacing, columnSpacing;
 
     public GridLayout rowSpacing(int spacing) {
         this.rowSpacing = spacing;
@@ -47,22 +47,5 @@ public class GridLayout implements Layout {
     @Override
     public void visitWidgets(Consumer<AbstractWidget> consumer) { cells.forEach(c -> c.element().visitWidgets(consumer)); }
 
-    @Override
-    public int getX() { return x; }
-
-    @Override
-    public int getY() { return y; }
-
-    @Override
-    public int getWidth() { return width; }
-
-    @Override
-    public int getHeight() { return height; }
-
-    @Override
-    public void setX(int x) { this.x = x; }
-
-    @Override
-    public void setY(int y) { this.y = y; }
     private record Cell(LayoutElement element, int row, int column) { }
 }

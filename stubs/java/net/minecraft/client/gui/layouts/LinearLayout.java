@@ -5,11 +5,11 @@ import java.util.*;
 import java.util.function.Consumer;
 import net.minecraft.client.gui.components.AbstractWidget;
 
-public class LinearLayout implements Layout {
+public class LinearLayout extends AbstractLayout {
     private final Orientation orientation;
     private final List<Child> children = new ArrayList<>();
     private final int minWidth, minHeight;
-    private int x, y, width, height, spacing;
+    private int spacing;
 
     public LinearLayout(int width, int height, Orientation orientation) {
         this.minWidth = width;
@@ -61,24 +61,6 @@ public class LinearLayout implements Layout {
 
     @Override
     public void visitWidgets(Consumer<AbstractWidget> consumer) { children.forEach(c -> c.element().visitWidgets(consumer)); }
-
-    @Override
-    public int getX() { return x; }
-
-    @Override
-    public int getY() { return y; }
-
-    @Override
-    public int getWidth() { return width; }
-
-    @Override
-    public int getHeight() { return height; }
-
-    @Override
-    public void setX(int x) { this.x = x; }
-
-    @Override
-    public void setY(int y) { this.y = y; }
 
     public enum Orientation {
         HORIZONTAL, VERTICAL

@@ -4,7 +4,7 @@ package net.minecraft.client.multiplayer.chat;
 import net.minecraft.network.chat.PlayerChatMessage;
 
 public enum ChatTrustLevel {
-    SECURE, MODIFIED, NOT_SECURE;
+    SECURE, MODIFIED;
 
     public GuiMessageTag createTag(PlayerChatMessage message) { return this == SECURE ? null : new GuiMessageTag(0xE0E0E0, name().toLowerCase()); }
 }

@@ -50,5 +50,4 @@ public class ChunkAccess {
     }
 
     public Holder<Biome> getNoiseBiome(int x, int z) { return biomes[(z & 15) * 16 + (x & 15)]; }
-    public void setBiome(int x, int z, Biome biome) { biomes[(z & 15) * 16 + (x & 15)] = new Holder<>(biome); }
 }

@@ -10,7 +10,6 @@ public record PermissionContext(Map<Key<?>, Object> values) {
     public static final Key<Entity> ENTITY = new Key<>("entity");
 
     public static PermissionContext of(CommandSourceStack source) { return new PermissionContext(Map.of(COMMAND_SOURCE_STACK, source)); }
-    public static PermissionContext ofEntity(Entity entity) { return new PermissionContext(Map.of(ENTITY, entity)); }
 
     @SuppressWarnings("unchecked")
     public <T> T orElse(Key<T> key, T fallback) { return values.containsKey(key) ? (T) values.get(key) : fallback; }
