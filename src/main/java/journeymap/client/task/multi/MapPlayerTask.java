@@ -63,6 +63,8 @@ public final class MapPlayerTask {
         double millis = TIMER.stop();
         debugStats = List.of(
                 String.format("Mapped %d of %d blocks around %d, %d", mapped, SIZE * SIZE, center.getX(), center.getZ()),
+                String.format("Top block here: %s at Y %d", SnapshotBlockDataAccessor.INSTANCE.getBlockState(center, mapType),
+                        SnapshotBlockDataAccessor.INSTANCE.getTopY(center, mapType)),
                 String.format("Chunks known: %d, last run %.2f ms", DataCache.INSTANCE.size(), millis));
     }
 
