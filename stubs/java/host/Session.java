@@ -9,6 +9,8 @@ import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.systems.RenderSystem;
 import dev.isxander.controlify.api.ControlifyApi;
 import dev.isxander.controlify.api.entrypoint.ControlifyEntrypoint;
+import journeymap.client.JourneymapClient;
+import journeymap.client.ui.minimap.MinimapHudRenderLayer;
 import java.nio.file.*;
 import java.util.*;
 import net.fabricmc.api.*;
@@ -110,7 +112,8 @@ public final class Session {
             case "command" -> ClientCommands.execute(rest.startsWith("/") ? rest.substring(1) : rest);
             case "click-link" -> clickLastLink();
             case "key" -> minecraft.pressKey(Map.of("J", 74, "ESC", 256, "TAB", 258).getOrDefault(a[1], 0));
-            case "ctrl" -> minecraft.setControlDown(Boolean.parseBoolean(a[1]));
+            case "minimap-layer" -> JourneymapClient.getInstance().getActiveMiniMapProperties().hudRenderLayer.set(MinimapHudRenderLayer.valueOf(a[1]));
+            case "hide-effects" -> JourneymapClient.getInstance().getActiveMiniMapProperties().hideEffectIcons.set(Boolean.parseBoolean(a[1]));
             case "screen" -> minecraft.setScreen(a[1].equals("chat") ? new ChatScreen("") : null);
             case "press" -> minecraft.mousePress(Double.parseDouble(a[1]), Double.parseDouble(a[2]), 0);
             case "drag" -> minecraft.mouseDrag(Double.parseDouble(a[1]), Double.parseDouble(a[2]));

@@ -4,18 +4,11 @@ package net.minecraft.client.renderer.state.gui;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.gui.GuiPipeline;
 import net.minecraft.client.gui.navigation.ScreenRectangle;
-import net.minecraft.client.gui.render.TextureSetup;
 import org.joml.Matrix3x2f;
 import org.joml.Vector2f;
 
 public record ColoredRectangleRenderState(GuiPipeline pipeline, Matrix3x2f pose, int x0, int y0, int x1, int y1, int color,
                                           ScreenRectangle scissorArea) implements GuiElementRenderState {
-    @Override
-    public TextureSetup textureSetup() { return TextureSetup.noTexture(); }
-
-    @Override
-    public ScreenRectangle bounds() { return null; }
-
     @Override
     public void buildVertices(VertexConsumer consumer) {
         float[][] corners = {{x0, y0}, {x0, y1}, {x1, y1}, {x0, y0}, {x1, y1}, {x1, y0}};

@@ -9,11 +9,12 @@ import net.minecraft.client.gui.render.TextureSetup;
 public interface GuiElementRenderState {
     GuiPipeline pipeline();
 
-    TextureSetup textureSetup();
+    /** Untextured unless the element says otherwise. */
+    default TextureSetup textureSetup() { return TextureSetup.noTexture(); }
 
     ScreenRectangle scissorArea();
 
-    ScreenRectangle bounds();
+    default ScreenRectangle bounds() { return null; }
 
     void buildVertices(VertexConsumer consumer);
 }

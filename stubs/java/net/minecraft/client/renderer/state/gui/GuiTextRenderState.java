@@ -4,19 +4,12 @@ package net.minecraft.client.renderer.state.gui;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.gui.GuiPipeline;
 import net.minecraft.client.gui.navigation.ScreenRectangle;
-import net.minecraft.client.gui.render.TextureSetup;
 import org.joml.Matrix3x2f;
 import org.joml.Vector2f;
 
 public record GuiTextRenderState(String text, Matrix3x2f pose, int x, int y, int color, ScreenRectangle scissorArea) implements GuiElementRenderState {
     @Override
     public GuiPipeline pipeline() { return GuiPipeline.TEXT; }
-
-    @Override
-    public TextureSetup textureSetup() { return TextureSetup.noTexture(); }
-
-    @Override
-    public ScreenRectangle bounds() { return null; }
 
     @Override
     public void buildVertices(VertexConsumer consumer) {
