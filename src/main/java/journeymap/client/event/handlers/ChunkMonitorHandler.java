@@ -31,12 +31,13 @@ public class ChunkMonitorHandler {
 
     public void onChunkUpdate(LevelAccessor level, ChunkPos pos) {
         JMChunkCache.INSTANCE.invalidate(pos);
-        if (level instanceof ClientLevel clientLevel && clientLevel.getChunk(pos.x(), pos.z()) != null) {
+        LevelChunk chunk = level instanceof ClientLevel clientLevel ? clientLevel.getChunk(pos.x(), pos.z()) : null;
+        if (chunk != null) {
             ChunkMD chunkMD = DataCache.INSTANCE.getChunkMD(pos.pack(), DataCache.ChunkQueryIntent.ALLOW_CACHED);
             if (chunkMD != null) {
-                chunkMD.setChunk(clientLevel.getChunk(pos.x(), pos.z()));
+                chunkMD.setChunk(chunk);
             } else {
-                DataCache.INSTANCE.addChunkMD(new ChunkMD(clientLevel.getChunk(pos.x(), pos.z())));
+                DataCache.INSTANCE.addChunkMD(new ChunkMD(chunk));
             }
         }
     }
