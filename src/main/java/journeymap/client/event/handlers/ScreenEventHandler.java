@@ -7,7 +7,6 @@ package journeymap.client.event.handlers;
 
 import journeymap.client.JourneymapClient;
 import journeymap.client.ui.UIManager;
-import journeymap.client.ui.minimap.MiniMap;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.navigation.ScreenRectangle;

@@ -3,7 +3,6 @@ package net.minecraft.client.gui.components;
 
 import java.util.*;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.core.registries.ClientRegistries;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.debug.*;
 import net.minecraft.core.WritableRegistry;
