@@ -1,7 +1,7 @@
 /*
  * Pairs a colour texture with a depth texture, both created at the size of the given image, and
  * keeps that image on the CPU side until close. The depth texture and its view are exposed through
- * their own getters, and upload copies the held pixels into the depth texture.
+ * their own getters, and upload copies the held pixels into the colour texture.
  */
 package journeymap.client.texture;
 
@@ -51,7 +51,7 @@ public class MaskedTexture extends JmAbstractTexture {
     public void upload() {
         // Nothing is written once close has cleared pixels or when no texture exists.
         if (this.pixels != null && this.texture != null) {
-            this.pixels.writeToGpuTexture(RenderSystem.getDevice().createCommandEncoder(), this.depthTexture);
+            this.pixels.writeToGpuTexture(RenderSystem.getDevice().createCommandEncoder(), this.texture);
         } else {
             Journeymap.getLogger().warn("Trying to upload disposed texture {}", this.description);
         }
@@ -86,6 +86,8 @@ public class MaskedTexture extends JmAbstractTexture {
             pixels.close();
             pixels = null;
         }
+        depthView.close();
+        depthTexture.close();
         super.close();
     }
 }

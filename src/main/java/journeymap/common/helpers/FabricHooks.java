@@ -109,7 +109,7 @@ public class FabricHooks implements CommonPlatformService {
     @Override
     public URL getModFileLocation(String domain) throws Exception {
         // The exact id is tried first, then a scan compares each lowercased id with domain. The
-        // mod's root path is turned into a URL.
+        // mod's root path is turned into a URL; no matching mod gives null.
         URL fileLocation = null;
         ModContainer mod = FabricLoader.getInstance().getModContainer(domain).orElse(null);
         if (mod == null) {
@@ -123,7 +123,7 @@ public class FabricHooks implements CommonPlatformService {
         }
         if (mod != null)
             fileLocation = mod.getRoot().toUri().toURL();
-        if (fileLocation.getProtocol() != null && fileLocation.getProtocol().contains("quilt.")) {
+        if (fileLocation != null && fileLocation.getProtocol() != null && fileLocation.getProtocol().contains("quilt.")) {
             // Quilt roots use their own URL scheme; point at the mod's origin jar instead
             String loc = "jar:file:/" + "//" + mod.getOrigin().getPaths().get(0) + "!/";
             // Only the first origin path is used, wrapped as a jar URL ending in "!/" so that it

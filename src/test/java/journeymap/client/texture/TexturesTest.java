@@ -67,12 +67,14 @@ class TexturesTest {
     }
 
     @Test
-    void maskedTextureUploadsIntoItsDepthTexture() {
+    void maskedTextureUploadsIntoItsColourTextureAndClosesBoth() {
         var mask = new MaskedTexture("mask", image(4));
+        var colour = mask.getTexture();
         mask.upload();
         mask.close();
         mask.upload();
-        assertEquals(1, mask.getDepthTexture().writes());
+        assertEquals("1 0", colour.writes() + " " + mask.getDepthTexture().writes());
+        assertTrue(colour.isClosed() && mask.getDepthTexture().isClosed() && mask.getDepthView().isClosed());
     }
 
     @Test

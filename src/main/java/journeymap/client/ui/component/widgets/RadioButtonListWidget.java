@@ -60,6 +60,7 @@ public abstract class RadioButtonListWidget<T> extends LinearLayout {
     protected final Map<RadioButton, T> buttonValueMap;
     protected final GridLayout buttonGrid;
     protected final RadioButtonListWidget.OnChange<T> onChange;
+    protected boolean gridBuilt;
 
     public RadioButtonListWidget(String titleKey, Collection<T> values, T enabledValue, RadioButtonListWidget.OnChange<T> onChange) {
         super(0, 0, LinearLayout.Orientation.VERTICAL);
@@ -77,10 +78,13 @@ public abstract class RadioButtonListWidget<T> extends LinearLayout {
 
     @Override
     public void visitWidgets(Consumer<AbstractWidget> consumer) {
-        // The grid is built on every visit: each call creates fresh buttons through
+        // The grid is built on the first visit only: it creates the buttons through
         // createRadioButton, adds them to buttonValueMap and the grid, and adds the grid to this
-        // layout again.
-        buildButtonGrid();
+        // layout once.
+        if (!gridBuilt) {
+            gridBuilt = true;
+            buildButtonGrid();
+        }
 
         super.visitWidgets(consumer);
     }

@@ -36,6 +36,7 @@ class WidgetsTest {
             RadioButton createRadioButton(String value) { return new RadioButton(Component.literal(value), 40, this::onPress); }
         };
         List<AbstractWidget> widgets = new ArrayList<>();
+        list.visitWidgets(w -> { });
         list.visitWidgets(widgets::add);
         list.arrangeElements();
         click(widgets.get(1), 1, 16);
