@@ -41,7 +41,7 @@ public class JourneymapClientFabric implements ClientModInitializer {
     public void onInitializeClient() {
         // Setup, init and post-init run in this order once, when the game client reports it has
         // started.
-        ClientLifecycleEvents.CLIENT_STARTED.register(listener -> {
+        ClientLifecycleEvents.CLIENT_STARTED.register(minecraft -> {
             client.commonSetup();
             client.init();
             client.postInit();

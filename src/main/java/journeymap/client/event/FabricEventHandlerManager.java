@@ -121,7 +121,7 @@ public class FabricEventHandlerManager {
     }
 
     private void registerFabricEvents() {
-        ClientTickEvents.END_CLIENT_TICK.register(listener -> stateTickHandler.onClientTick());
+        ClientTickEvents.END_CLIENT_TICK.register(client -> stateTickHandler.onClientTick());
         // Each position's callback returns without drawing unless the effective layer names that
         // position, so at most one callback draws the minimap in a frame.
         HudElementRegistry.addFirst(HUD_ID_FIRST, (drawContext) -> {

@@ -53,10 +53,10 @@ public class JmDynamicTexture extends JmAbstractTexture implements TextureAccess
     }
 
     private void createTexture(@Nullable Supplier<String> nameLabel) {
-        GpuDevice gpudevice = RenderSystem.getDevice();
+        GpuDevice gpuDevice = RenderSystem.getDevice();
         // The texture takes its size from the current pixels, so pixels must be set before this
         // runs.
-        this.texture = gpudevice.createTexture(
+        this.texture = gpuDevice.createTexture(
                 nameLabel == null ? DEFAULT_LABEL : nameLabel,
                 5,
                 GpuFormat.RGBA8_UNORM,
@@ -66,7 +66,7 @@ public class JmDynamicTexture extends JmAbstractTexture implements TextureAccess
                 1
         );
         this.sampler = RenderSystem.getSamplerCache().getRepeat(FilterMode.NEAREST);
-        this.textureView = gpudevice.createTextureView(texture);
+        this.textureView = gpuDevice.createTextureView(texture);
     }
 
     public void upload() {

@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.gen.Invoker;
 @Mixin(GuiGraphicsExtractor.class)
 public interface GuiGraphicsAccessor {
     @Invoker("innerBlit")
-    void innerBlitInvoker(GuiPipeline pipeline, Identifier identifier, int i, int j, int k, int l, float f, float g, float h, float m, int n);
+    void innerBlitInvoker(GuiPipeline pipeline, Identifier identifier, int x0, int x1, int y0, int y1, float u0, float u1, float v0, float v1, int color);
 
     @Accessor("guiRenderState")
     GuiRenderState jm$GuiRenderStateAccessor();
