@@ -44,8 +44,8 @@ public class FabricClientHooks implements ClientPlatformService {
     public TextureAtlasSprite getTextureAtlasSprite(BlockMD blockMD) {
         // The block held by blockMD must be a LiquidBlock or the cast throws; the default state of
         // its fluid is the key into the fluid model set.
-        FlowingFluid fluidBlock = ((LiquidBlock) (Object) blockMD.getBlock()).fluid;
-        FluidModel fluidModel = Minecraft.getInstance().getModelManager().getFluidStateModelSet().get(fluidBlock.defaultFluidState());
+        FlowingFluid fluid = ((LiquidBlock) blockMD.getBlock()).fluid;
+        FluidModel fluidModel = Minecraft.getInstance().getModelManager().getFluidStateModelSet().get(fluid.defaultFluidState());
         // The sprite always comes from the still material, never from the flowing one.
         return fluidModel.stillMaterial().sprite();
     }
@@ -57,16 +57,16 @@ public class FabricClientHooks implements ClientPlatformService {
         // give different parts between calls. Only the quads for the given face are kept, and the
         // state, position and layer arguments are not read.
         model.collectParts(RandomSource.create(), parts);
-        return parts.stream().flatMap(qm -> qm.getQuads(facing).stream()).collect(Collectors.toList());
+        return parts.stream().flatMap(part -> part.getQuads(facing).stream()).collect(Collectors.toList());
     }
 
     @Override
     public int getFluidTint(BlockMD blockMD) {
-        FlowingFluid fluidBlock = ((LiquidBlock) (Object) blockMD.getBlock()).fluid;
+        FlowingFluid fluid = ((LiquidBlock) blockMD.getBlock()).fluid;
         // Water is matched before any model lookup and always gets this fixed tint.
-        if (Fluids.WATER.equals(fluidBlock))
+        if (Fluids.WATER.equals(fluid))
             return 4159204;
-        FluidModel fluidModel = Minecraft.getInstance().getModelManager().getFluidStateModelSet().get(fluidBlock.defaultFluidState());
+        FluidModel fluidModel = Minecraft.getInstance().getModelManager().getFluidStateModelSet().get(fluid.defaultFluidState());
         // A fluid whose model has no tint source gets a fixed default tint instead of a computed
         // one.
         if (fluidModel.tintSource() == null)
@@ -101,7 +101,7 @@ public class FabricClientHooks implements ClientPlatformService {
         if (mod != null) {
             try {
                 Method keyModifiersMethod = keyBinding.getClass().getMethod(mod + "$getKeyModifiers");
-                Class<?> keyModifiersClass = keyBinding.getClass().getMethod(mod + "$getKeyModifiers").getReturnType();
+                Class<?> keyModifiersClass = keyModifiersMethod.getReturnType();
                 Object keyModifiers = keyModifiersMethod.invoke(keyBinding);
                 Method isPressedMethod = keyModifiersClass.getMethod("isPressed");
                 // The reflective result is cast to Boolean and unboxed.

@@ -125,7 +125,7 @@ public class FabricHooks implements CommonPlatformService {
             fileLocation = mod.getRoot().toUri().toURL();
         if (fileLocation != null && fileLocation.getProtocol() != null && fileLocation.getProtocol().contains("quilt.")) {
             // Quilt roots use their own URL scheme; point at the mod's origin jar instead
-            String loc = "jar:file:/" + "//" + mod.getOrigin().getPaths().get(0) + "!/";
+            String loc = "jar:file:///" + mod.getOrigin().getPaths().get(0) + "!/";
             // Only the first origin path is used, wrapped as a jar URL ending in "!/" so that it
             // addresses the jar's root.
             fileLocation = new URL(loc);
