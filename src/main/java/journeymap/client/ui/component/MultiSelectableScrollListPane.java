@@ -133,9 +133,6 @@ public class MultiSelectableScrollListPane<T extends Slot> extends ScrollListPan
     @Override
     public void extractItem(GuiGraphicsExtractor guiGraphics, Slot<T> entry)
     {
-        int mouseX = guiGraphics.mouseX();
-        int mouseY = guiGraphics.mouseY();
-
         // Only the primary entry gets an outline, white when the list is focused and grey
         // otherwise.
         if (entriesCanBeSelected() && (getSelected() == entry))

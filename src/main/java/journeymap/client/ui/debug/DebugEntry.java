@@ -35,7 +35,7 @@ public class DebugEntry implements DebugScreenEntry {
      * An aqua-coloured "[JM] " tag followed by a reset code, so the stat text after it uses
      * default formatting.
      */
-    private static final String DEBUG_PREFIX = String.valueOf(ChatFormatting.AQUA) + "[JM] " + String.valueOf(ChatFormatting.RESET);
+    private static final String DEBUG_PREFIX = ChatFormatting.AQUA + "[JM] " + ChatFormatting.RESET;
     private static final String DEBUG_SUFFIX = "";
     private static final DebugGroup STATS_GROUP = DebugGroup.Builder.titled("JourneyMap").build();
     private static final DebugGroup TIMER_GROUP = DebugGroup.Builder.titled("JourneyMap Timers").build();
@@ -46,7 +46,7 @@ public class DebugEntry implements DebugScreenEntry {
      * Starts empty; because statTimerCheck starts at 0, the first display with the profiler chart
      * open rebuilds the report at once.
      */
-    private List<String> statTimerReport = Collections.EMPTY_LIST;
+    private List<String> statTimerReport = Collections.emptyList();
 
     @Override
     public void display(DebugScreenDisplayer displayer, @Nullable Level level, @Nullable LevelChunk levelChunk, @Nullable LevelChunk otherLevelChunk) {
@@ -61,7 +61,7 @@ public class DebugEntry implements DebugScreenEntry {
                     } else {
                         // With mapping turned off, a single localized line replaces the per-line
                         // stats.
-                        displayer.addToGroup(STATS_GROUP, "" + Constants.getString("jm.common.enable_mapping_false_text"));
+                        displayer.addToGroup(STATS_GROUP, Constants.getString("jm.common.enable_mapping_false_text"));
                     }
 
                     if (mc.getDebugOverlay().showProfilerChart()) {
@@ -83,7 +83,7 @@ public class DebugEntry implements DebugScreenEntry {
     }
 
     @Override
-    public boolean isAllowed(boolean b) {
+    public boolean isAllowed(boolean reducedDebugInfo) {
         // Always allowed, whatever flag is passed in.
         return true;
     }

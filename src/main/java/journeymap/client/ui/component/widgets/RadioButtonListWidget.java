@@ -30,9 +30,9 @@ import net.minecraft.network.chat.Component;
 
 public abstract class RadioButtonListWidget<T> extends LinearLayout {
     private static class Title extends ColoredStringWidget {
-        private final RadioButtonListWidget parent;
+        private final RadioButtonListWidget<?> parent;
 
-        public Title(String key, Font font, RadioButtonListWidget parent) {
+        public Title(String key, Font font, RadioButtonListWidget<?> parent) {
             super(Component.translatable(key).withStyle(ChatFormatting.AQUA).withStyle(ChatFormatting.UNDERLINE), font);
             // The tooltip text comes from the same translation key with ".tooltip" appended.
             this.setTooltip(Tooltip.create(Component.translatable(key + ".tooltip")));
@@ -66,7 +66,7 @@ public abstract class RadioButtonListWidget<T> extends LinearLayout {
         super(0, 0, LinearLayout.Orientation.VERTICAL);
         this.onChange = onChange;
         // The title is added first, so it sits above the grid in this vertical layout.
-        this.addChild(new Title(titleKey, Minecraft.getInstance().font, this), (Consumer<LayoutSettings>) (LayoutSettings::alignHorizontallyCenter));
+        this.addChild(new Title(titleKey, Minecraft.getInstance().font, this), LayoutSettings::alignHorizontallyCenter);
         // Six-pixel gap between the title and the button grid.
         this.spacing(HORIZONTAL_PADDING);
 
@@ -110,7 +110,7 @@ public abstract class RadioButtonListWidget<T> extends LinearLayout {
             buttonGrid.addChild(button, row++, column);
         }
 
-        this.addChild(buttonGrid, (Consumer<LayoutSettings>) (LayoutSettings::alignHorizontallyCenter));
+        this.addChild(buttonGrid, LayoutSettings::alignHorizontallyCenter);
     }
 
     abstract RadioButton createRadioButton(T value);
