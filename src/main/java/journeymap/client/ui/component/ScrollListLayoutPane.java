@@ -27,8 +27,8 @@ public class ScrollListLayoutPane<T extends LayoutSlot> extends ScrollListPane<T
         // Uses the unshifted x for the scrollbar. If the base call leaves width at 200 with x 10,
         // scrollbarX becomes 203 and listWidth becomes 193.
         super.updateSizeAndPosition(width, height, x - 3, y);
-        this.scrollbarX = this.width + x - 7;
-        this.listWidth = this.width - 7;
+        this.scrollbarX = this.width + x - offset;
+        this.listWidth = this.width - offset;
 
     }
 
@@ -37,8 +37,8 @@ public class ScrollListLayoutPane<T extends LayoutSlot> extends ScrollListPane<T
     {
         // Centres the list and puts the scrollbar 7 pixels inside its right edge; for example,
         // width 200 and listWidth 160 give scrollbarX 173 and listWidth 153.
-        this.scrollbarX = (this.width + listWidth) / 2 - 7;
-        this.listWidth = listWidth - 7;
+        this.scrollbarX = (this.width + listWidth) / 2 - offset;
+        this.listWidth = listWidth - offset;
     }
 
     public void visitSlots(Consumer<AbstractWidget> action)

@@ -45,7 +45,7 @@ public class SearchTextBox extends EditBox {
     public SearchTextBox(String value, Font fontRenderer, int width, int height) {
         // Adds 15 pixels for the icon. For example, a requested width of 100 gives a widget 115
         // wide, and getInnerWidth then yields 87.
-        super(fontRenderer, 0, 0, width + 15, height, Constants.getStringTextComponent(value == null ? "" : value.toString()));
+        super(fontRenderer, 0, 0, width + 15, height, Constants.getStringTextComponent(value == null ? "" : value));
         this.initialValue = value;
     }
 
@@ -102,10 +102,10 @@ public class SearchTextBox extends EditBox {
             }
 
 
-            int finalColor = isFocused() ? 0xFFFFFF : 0x808080;
+            int iconColor = isFocused() ? 0xFFFFFF : 0x808080;
             // Draws the 11x11 icon at getX()+4, one pixel above the text. It is white when focused
             // and gray otherwise.
-            graphics.blit(GuiPipeline.TEXTURED, TextureCache.SPY_GLASS.enabled(), textX - 15, textY - 1, 0, 0, 11, 11, 11, 11, RGB.toArgb(finalColor, 1f));
+            graphics.blit(GuiPipeline.TEXTURED, TextureCache.SPY_GLASS.enabled(), textX - 15, textY - 1, 0, 0, 11, 11, 11, 11, RGB.toArgb(iconColor, 1f));
             // True when the cursor is not at the end or the box is full. In that case a thin bar
             // is drawn instead of an underscore.
             boolean cursorInsideText = this.getCursorPosition() < this.getValue().length() || this.getValue().length() >= ((EditBoxAccessor) this).maxLength();
@@ -139,7 +139,7 @@ public class SearchTextBox extends EditBox {
 
             if (showCursor) {
                 if (cursorInsideText) {
-                    graphics.fill(GuiPipeline.DEFAULT, cursorX, textY - 1, cursorX + 1, textY + 1 + 9, -3092272);
+                    graphics.fill(GuiPipeline.DEFAULT, cursorX, textY - 1, cursorX + 1, textY + 1 + this.font.lineHeight, -3092272);
                 } else {
                     graphics.text(this.font, "_", cursorX, textY, textColor);
                 }
@@ -149,7 +149,7 @@ public class SearchTextBox extends EditBox {
                 // The selection spans from the cursor x to the x of the clamped highlight offset,
                 // in either direction.
                 int highlightEndX = textX + this.font.width(visibleText.substring(0, highlightOffset));
-                graphics.textHighlight(cursorX, textY - 1, highlightEndX - 1, textY + 1 + 9, false);
+                graphics.textHighlight(cursorX, textY - 1, highlightEndX - 1, textY + 1 + this.font.lineHeight, false);
             }
         }
     }

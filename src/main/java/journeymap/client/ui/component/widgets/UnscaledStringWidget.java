@@ -7,14 +7,12 @@
 package journeymap.client.ui.component.widgets;
 
 import java.util.function.DoubleSupplier;
-import java.util.function.UnaryOperator;
 
 import journeymap.client.render.draw.DrawUtil;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.Style;
 
 public class UnscaledStringWidget extends ColoredStringWidget {
 
@@ -36,7 +34,7 @@ public class UnscaledStringWidget extends ColoredStringWidget {
     @Override
     public int getHeight() {
         // With factor 2, 9 / 2 = 4.5 rounds to 5, unless the stored height is larger.
-        return Math.max(super.height, (int) Math.round(9 / scaleFactorSupplier.getAsDouble()));
+        return Math.max(super.height, (int) Math.round(getFont().lineHeight / scaleFactorSupplier.getAsDouble()));
     }
 
     public UnscaledStringWidget setColor(int color) {
@@ -52,7 +50,7 @@ public class UnscaledStringWidget extends ColoredStringWidget {
     public Component getMessage() {
         // Works on a copy, so the stored message keeps its own style; the color is reapplied on
         // every call, so setColor takes effect at once.
-        return super.getMessage().copy().withStyle((UnaryOperator<Style>) (s) -> s.withColor(this.color));
+        return super.getMessage().copy().withStyle(style -> style.withColor(this.color));
     }
 
     @Override
