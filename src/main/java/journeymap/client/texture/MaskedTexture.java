@@ -27,12 +27,13 @@ public class MaskedTexture extends JmAbstractTexture {
 
         // Both textures take their size from pixels, so the image must be non-null here.
         depthTexture = RenderSystem.getDevice().createTexture(
-            description,
+                description,
                 8,
-            GpuFormat.D32_FLOAT,
+                GpuFormat.D32_FLOAT,
                 pixels.getWidth(),
                 pixels.getHeight(),
-                1, 1);
+                1,
+                1);
 
         texture = RenderSystem.getDevice().createTexture(
                 description,
@@ -43,7 +44,7 @@ public class MaskedTexture extends JmAbstractTexture {
                 1,
                 1
         );
-        
+
         this.depthView = RenderSystem.getDevice().createTextureView(depthTexture);
         this.textureView = RenderSystem.getDevice().createTextureView(texture);
     }
